@@ -1,0 +1,116 @@
+public final class QuestionData {
+
+    public static final char[] digitSequence =
+        {'3', '1', '9', '1', '2', '9', '2', '0', '9', '9'};
+
+    public static final char[] codeSequence =
+        {'0', '1', '0', '0', '1', '0', '1', '9', '0', '0'};
+
+    // Number of characters on each phone keypad key
+    public static final int[] keypadGroupSizes =
+        {1, 4, 4, 4, 4, 4, 5, 4, 5, 0, 2};
+
+    /**
+     * Row i holds keypadGroupSizes[i] characters, so the two arrays must change together; row 9 is
+     * empty and its size is 0.
+     */
+    public static final char[][] keypadChars = {
+        {'1'},
+        {'a', 'b', 'c', '2'},
+        {'d', 'e', 'f', '3'},
+        {'g', 'h', 'i', '4'},
+        {'j', 'k', 'l', '5'},
+        {'m', 'n', 'o', '6'},
+        {'p', 'q', 'r', 's', '7'},
+        {'t', 'u', 'v', '8'},
+        {'w', 'x', 'y', 'z', '9'},
+        {},
+        {' ', '0'}
+    };
+
+    /**
+     * There are 35 entries, one for each entry of questionCounts and in the same order. Several
+     * names repeat, so entries are told apart by index, not by text.
+     */
+    public static final String[] factorNames = {
+        "Your Diet", "Tiredness", "Nervousness",
+        "Self-care", "Support", "Fitness",
+        "Self-esteem", "Symptoms", "Happiness",
+        "Optimism", "Sharing Feelings", "Self-esteem",
+        "Support", "Ability to Relax", "Self-confidence",
+        "Energy", "Tiredness", "Focus",
+        "Self-control", "Memory", "Satisfaction",
+        "Your Boss", "Workplace", "Recognition",
+        "Energy", "Self-confidence", "Work colleagues",
+        "Workload", "Tiredness", "Change",
+        "Love Life", "Family", "Friends",
+        "Finance", "Changes"
+    };
+
+    public static final String[] yesNoOptions = {"No", "Yes"};
+
+    public static final String[] saveOptions = {"Save", "Discard"};
+
+    public static final String[] userMenuItems = {
+        "New user 1", "New user 2", "New user 3", "Delete user"
+    };
+
+    public static final String[] settingsItems = {"Sounds On/Off", "Reset Application"};
+
+    public static final String[] startMenuItems = {"Start Test", "Results", "Options"};
+
+    public static final String[] testSectionItems = {
+        "Full Test", "Your Diet", "Your Health",
+        "State of Mind", "Work", "Personal Life"
+    };
+
+    /**
+     * After "Summary" and "Progress", the sections follow in the order of testSectionItems.
+     */
+    public static final String[] reportMenuItems = {
+        "Full Test", "Summary", "Progress",
+        "Your Diet", "Your Health", "State of Mind",
+        "Work", "Personal Life"
+    };
+
+    public static final String[] userActionItems = {
+        "Erase history", "Change password", "Delete user"
+    };
+
+    public static final String[] mainMenuItems = {
+        "New user", "Users", "Settings", "Help", "Credits", "Exit"
+    };
+
+    /**
+     * The sentence is part 0, then part 1 or part 2, then part 3, e.g. "Do you want to save the
+     * results for the completed sections?"
+     */
+    public static final String[] saveDialogParts = {
+        "Do you want to ", "save", "overwrite",
+        " the results for the completed sections?"
+    };
+
+    /**
+     * Same order as testSectionItems, with the general result in the place of "Full Test".
+     */
+    public static final String[] resultLabels = {
+        "General Result: ", "Your Diet: ", "Your Health: ",
+        "State of Mind: ", "Work: ", "Personal Life: "
+    };
+
+    public static final String[] priorityLevels = {
+        "Main priority", "Must be improved", "Should be improved",
+        "Could be improved", "Not too bad", "Good",
+        "Superb", "Excellent"
+    };
+
+    public static final int[] scoreThresholds = {1, 8, 20, 30, 35};
+
+    public static final int[] questionCounts = {
+        7, 6, 3, 6, 3, 3, 4, 3, 3, 4, 3, 3,
+        3, 3, 4, 4, 5, 3, 5, 3, 6, 3, 3, 3,
+        3, 4, 3, 3, 3, 3, 3, 3, 4, 4, 3
+    };
+
+    public static final int[] sectionStarts = {0, 8, 16, 29, 40};
+}
