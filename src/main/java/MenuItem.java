@@ -20,7 +20,7 @@ public final class MenuItem
         public String[] lines;
         public char lineCount = 0;
         public int font;
-        public int alignment = 4;
+        public int align = 4;
         public int inputMode = 0;
         public char state;
         public ScreenArea area;
@@ -40,7 +40,7 @@ public final class MenuItem
                 }
                 this.form = null;
                 this.type = type;
-                this.alignment = 4;
+                this.align = 4;
                 this.font = font;
 
                 this.cursorHeight = 9;
@@ -72,7 +72,7 @@ public final class MenuItem
 
                 return false;
         }
-        public final String getText()
+        public final String text()
         {
                 return new String(this.text);
         }
@@ -98,7 +98,7 @@ public final class MenuItem
                 }
                 return true;
         }
-        public final void setFocused(boolean focus)
+        public final void setEditing(boolean focus)
         {
                 if (focus)
                 {
@@ -169,9 +169,9 @@ public final class MenuItem
 
                 if(!bk)
                 {
-                        if(Display.getImage(this.images[2]) != null)
+                        if(StressTestCanvas.getImage(this.images[2]) != null)
                         {
-                                g.drawImage(Display.getImage(this.images[2]),pos1,s1Y,Graphics.LEFT | Graphics.TOP);
+                                g.drawImage(StressTestCanvas.getImage(this.images[2]),pos1,s1Y,Graphics.LEFT | Graphics.TOP);
                         }
                         return;
                 }
@@ -194,9 +194,9 @@ public final class MenuItem
                         pos2 = pos1 + 240 - 16;
                 }
 
-                if(Display.getImage(this.images[3]) != null)
+                if(StressTestCanvas.getImage(this.images[3]) != null)
                 {
-                        g.drawImage(Display.getImage(this.images[3]),pos2,sliderPos + 2,Graphics.LEFT | Graphics.TOP);
+                        g.drawImage(StressTestCanvas.getImage(this.images[3]),pos2,sliderPos + 2,Graphics.LEFT | Graphics.TOP);
                 }
         }
         public final void wrapText()
@@ -227,7 +227,7 @@ public final class MenuItem
                         }
 
                         word = text.substring(pointer,rBackSlash);
-                        wordWidth = Display.textWidth(word,this.font);
+                        wordWidth = StressTestCanvas.textWidth(word,this.font);
 
                         // A word joins the row only if the row stays strictly narrower than the
                         // area. The 2 pixels of the trailing space are added only when they also
@@ -263,7 +263,7 @@ public final class MenuItem
                                         // row; shorter ones go whole to the next row. Characters
                                         // are cut from the end until the word fits beside the
                                         // current row.
-                                        wordWidth = Display.textWidth(word=text.substring(pointer,--rBackSlash),this.font);
+                                        wordWidth = StressTestCanvas.textWidth(word=text.substring(pointer,--rBackSlash),this.font);
                                 }
                                 // pointer stops at the cut rather than past a separator, so the
                                 // rest of the long word is read as the next word.
@@ -281,7 +281,7 @@ public final class MenuItem
                                 line = word;
                                 rowWidth = 0;
 
-                                rowWidth += Display.textWidth(word,this.font);
+                                rowWidth += StressTestCanvas.textWidth(word,this.font);
 
                                 if(rowWidth + 2 < (area.right - area.left))
                                 {
@@ -321,7 +321,7 @@ public final class MenuItem
                 if (this.form.windowId == 2){
                 	int i = 0;
                 	while (i< lineCount){
-                        Display.drawText(lines[i],tmp.left,228+i*14 - 5,g,this.font);
+                        StressTestCanvas.drawText(lines[i],tmp.left,228+i*14 - 5,g,this.font);
                 		i++;
                 	}
                 	return;
@@ -349,14 +349,14 @@ public final class MenuItem
                 	// only lines inside the visible part of the form are drawn
                 	if (tmp.top + i*14 <= this.form.bounds.bottom - 28 && tmp.top + i*14 >= this.form.bounds.top + lineStart*14){
 	                    linePos = 0;
-	                    int lineWidth = Display.textWidth(lines[i],this.font);
-	                    // Centering here needs alignment to equal 1 exactly. paintLabel tests only
+	                    int lineWidth = StressTestCanvas.textWidth(lines[i],this.font);
+	                    // Centering here needs align to equal 1 exactly. paintLabel tests only
 	                    // the bit.
-	                    if(this.alignment == 1)
+	                    if(this.align == 1)
 	                    {
 	                            linePos = (tmp.right - tmp.left - lineWidth) / 2;
 	                    }
-	                    Display.drawText(lines[i],tmp.left + linePos,tmp.top + i*14,g,this.font);
+	                    StressTestCanvas.drawText(lines[i],tmp.left + linePos,tmp.top + i*14,g,this.font);
                     }
                 }
         }
@@ -390,11 +390,11 @@ public final class MenuItem
 
                 // The box is wide enough for maxLength of the wide letter "w", or of "0" for date
                 // input, plus 18 pixels.
-                int editBoxWidth = maxLength * Display.textWidth("w",this.font);
+                int editBoxWidth = maxLength * StressTestCanvas.textWidth("w",this.font);
 
                 if((inputMode & 8) != 0)
                 {
-                        editBoxWidth = maxLength * Display.textWidth("0",this.font);
+                        editBoxWidth = maxLength * StressTestCanvas.textWidth("0",this.font);
                 }
 
                 if(!bk)
@@ -439,18 +439,18 @@ public final class MenuItem
                         temp = this.text;
                 }
 
-                Display.drawText(temp,tmp.left,(tmp.top + tmp.bottom - 13) / 2, g,this.font);
+                StressTestCanvas.drawText(temp,tmp.left,(tmp.top + tmp.bottom - 13) / 2, g,this.font);
 
                 if(this.isFocused() && this.cursorVisible)
                 {
                         // temp always has the same length as text, so cursor, which is at most the
                         // text length, stays a valid substring end.
-                        int cursX = tmp.left + Display.textWidth(temp.substring(0,this.cursor),this.font) - 1;
+                        int cursX = tmp.left + StressTestCanvas.textWidth(temp.substring(0,this.cursor),this.font) - 1;
                         int cursY = (tmp.top + tmp.bottom - this.cursorHeight) / 2 - 3;
 
-                        if(Display.getImage(this.images[2]) != null)
+                        if(StressTestCanvas.getImage(this.images[2]) != null)
                         {
-                                g.drawImage(Display.getImage(this.images[2]),cursX,cursY,Graphics.LEFT | Graphics.TOP);
+                                g.drawImage(StressTestCanvas.getImage(this.images[2]),cursX,cursY,Graphics.LEFT | Graphics.TOP);
                         }
                 }
         }
@@ -470,24 +470,24 @@ public final class MenuItem
                         return;
                 }
 
-                int lineWidth = Display.textWidth(this.text,this.font);
+                int lineWidth = StressTestCanvas.textWidth(this.text,this.font);
                 int xPos = 0;
                 // Centering wins over bit 4 (left plus 10 pixels), which wins over bit 2 (right).
                 // With none set, text starts at x 0 of the screen, not at the area.
-                if((this.alignment & 1) != 0)
+                if((this.align & 1) != 0)
                 {
                         xPos = (tmp.left + tmp.right - lineWidth) / 2;
                 }
-                else if((this.alignment & 4) != 0)
+                else if((this.align & 4) != 0)
                 {
                         xPos = tmp.left + 10;
                 }
-                else if((this.alignment & 2) != 0)
+                else if((this.align & 2) != 0)
                 {
                         xPos = tmp.right - lineWidth;
                 }
 
-                Display.drawText(this.text,xPos,(tmp.top + tmp.bottom - 13) / 2, g, this.font);
+                StressTestCanvas.drawText(this.text,xPos,(tmp.top + tmp.bottom - 13) / 2, g, this.font);
         }
         private final void paintBar(Graphics g,boolean bk)
         {
@@ -508,18 +508,18 @@ public final class MenuItem
                                 // a null image.
                                 if(this.images[1] != -1)
                                 {
-                                        g.drawImage(Display.getImage(this.images[1]),0,barTop + 1,Graphics.LEFT | Graphics.TOP);
+                                        g.drawImage(StressTestCanvas.getImage(this.images[1]),0,barTop + 1,Graphics.LEFT | Graphics.TOP);
                                 }
                                 g.setColor(0x769A9B);
                                 g.drawLine(0,barTop,240,barTop);
                                 g.drawLine(0,barBottom,240,barBottom);
-                                if(Display.getImage(this.images[2]) != null)
+                                if(StressTestCanvas.getImage(this.images[2]) != null)
                                 {
-                                        g.drawImage(Display.getImage(this.images[2]),tmp.left + 10,(tmp.top + tmp.bottom - 17) / 2,Graphics.LEFT | Graphics.TOP);
+                                        g.drawImage(StressTestCanvas.getImage(this.images[2]),tmp.left + 10,(tmp.top + tmp.bottom - 17) / 2,Graphics.LEFT | Graphics.TOP);
                                 }
-                                if(Display.getImage(this.images[3]) != null)
+                                if(StressTestCanvas.getImage(this.images[3]) != null)
                                 {
-                                        g.drawImage(Display.getImage(this.images[3]),tmp.right - 10 - 3,(tmp.top + tmp.bottom - 17) / 2,Graphics.LEFT | Graphics.TOP);
+                                        g.drawImage(StressTestCanvas.getImage(this.images[3]),tmp.right - 10 - 3,(tmp.top + tmp.bottom - 17) / 2,Graphics.LEFT | Graphics.TOP);
                                 }
                         }
                         return;
@@ -529,8 +529,8 @@ public final class MenuItem
                 {
                         // The text is centred in a 200-pixel field that starts 20 pixels into the
                         // area. Text 80 pixels wide is drawn 80 pixels from the left edge.
-                        int textPos = (200 - Display.textWidth(this.text,this.font)) / 2;
-                        Display.drawText(this.text,tmp.left + 20 + textPos,tmp.top + 4,g,this.font);
+                        int textPos = (200 - StressTestCanvas.textWidth(this.text,this.font)) / 2;
+                        StressTestCanvas.drawText(this.text,tmp.left + 20 + textPos,tmp.top + 4,g,this.font);
                 }
         }
 
@@ -559,7 +559,7 @@ public final class MenuItem
                 if((key & 4) != 0 ||
                         (key & 0x800) != 0)
                 {
-                        if(Screen.mirrorLayout)
+                        if(Screen.reversedScale)
                         {
                                 // Example without mirroring: decreasing from value 3 gives action
                                 // 8 and plays sound 10, while increasing from 3 gives action 3 and
@@ -588,7 +588,7 @@ public final class MenuItem
                 else if((key & 8) != 0 ||
                                 (key & 0x2000) != 0)
                 {
-                        if(Screen.mirrorLayout)
+                        if(Screen.reversedScale)
                         {
                                 action = 5 + value;
                         }
@@ -614,28 +614,28 @@ public final class MenuItem
                 switch(action)
                 {
                 case 1:
-                        Display.playSound(15);
+                        StressTestCanvas.playSound(15);
                         break;
                 case 2:
-                        Display.playSound(13);
+                        StressTestCanvas.playSound(13);
                         break;
                 case 3:
-                        Display.playSound(9);
+                        StressTestCanvas.playSound(9);
                         break;
                 case 4:
-                        Display.playSound(4);
+                        StressTestCanvas.playSound(4);
                         break;
                 case 6:
-                        Display.playSound(6);
+                        StressTestCanvas.playSound(6);
                         break;
                 case 7:
-                        Display.playSound(5);
+                        StressTestCanvas.playSound(5);
                         break;
                 case 8:
-                        Display.playSound(10);
+                        StressTestCanvas.playSound(10);
                         break;
                 case 9:
-                        Display.playSound(14);
+                        StressTestCanvas.playSound(14);
                         break;
                 }
 
@@ -703,7 +703,7 @@ public final class MenuItem
                                 ++cursor;
                                 lastKey = -1;
                                 lastKeyTime = 0;
-                                Display.playSound(12);
+                                StressTestCanvas.playSound(12);
                                 this.form.dirtyFlags |= 1;
                         }
                         return 4;
@@ -721,7 +721,7 @@ public final class MenuItem
                                 --cursor;
                                 lastKey = -1;
                                 lastKeyTime = 0;
-                                Display.playSound(7);
+                                StressTestCanvas.playSound(7);
                                 this.form.dirtyFlags |= 1;
                         }
                         return 4;
@@ -735,7 +735,7 @@ public final class MenuItem
                         {
                                 if(this.cursor != 0)
                                 {
-                                        Display.playSound(7);
+                                        StressTestCanvas.playSound(7);
                                         // Removes the character before the cursor. For example,
                                         // "abc" with cursor 2 becomes "ac" with cursor 1.
                                         String temp = this.text.substring(0,this.cursor - 1);
@@ -794,7 +794,7 @@ public final class MenuItem
                                 keyPressed = -1;
                                 if(key != 0)
                                 {
-                                        Display.playSound(18);
+                                        StressTestCanvas.playSound(18);
                                 }
                         }
                 }
@@ -827,7 +827,7 @@ public final class MenuItem
                                         this.text = buff.toString();
                                         lastKeyTime = currTime;
                                         this.form.dirtyFlags |= 1;
-                                        Display.playSound(3);
+                                        StressTestCanvas.playSound(3);
                                 }
                         }
                         else if((this.inputMode & 1) == 0
@@ -838,7 +838,7 @@ public final class MenuItem
                                 this.text = buff.toString();
                                 lastKeyTime = currTime;
                                 this.form.dirtyFlags |= 1;
-                                Display.playSound(3);
+                                StressTestCanvas.playSound(3);
                         }
                 }
                 else
@@ -923,7 +923,7 @@ public final class MenuItem
                                 this.cursorVisible = false;
                                 this.form.dirtyFlags |= 1;
 
-                                Display.playSound(3);
+                                StressTestCanvas.playSound(3);
                         }
                         //insert the first character of the key
                         else if((this.inputMode & 1) != 0 && keyPressed != 0
@@ -944,7 +944,7 @@ public final class MenuItem
                                 this.cursorVisible = false;
 
                                 this.form.dirtyFlags |= 1;
-                                Display.playSound(3);
+                                StressTestCanvas.playSound(3);
                         }
                         else if((this.inputMode & 2) != 0)
                         {
@@ -959,7 +959,7 @@ public final class MenuItem
                                 this.lastKeyTime = currTime;
                                 this.cursorVisible = false;
                                 this.form.dirtyFlags |= 1;
-                                Display.playSound(3);
+                                StressTestCanvas.playSound(3);
                         }
                 }
 

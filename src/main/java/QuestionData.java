@@ -1,9 +1,9 @@
 public final class QuestionData {
 
-    public static final char[] digitSequence =
+    public static final char[] date =
         {'3', '1', '9', '1', '2', '9', '2', '0', '9', '9'};
 
-    public static final char[] codeSequence =
+    public static final char[] code =
         {'0', '1', '0', '0', '1', '0', '1', '9', '0', '0'};
 
     // Number of characters on each phone keypad key
@@ -29,10 +29,10 @@ public final class QuestionData {
     };
 
     /**
-     * There are 35 entries, one for each entry of questionCounts and in the same order. Several
+     * There are 35 entries, one for each entry of optionCounts and in the same order. Several
      * names repeat, so entries are told apart by index, not by text.
      */
-    public static final String[] factorNames = {
+    public static final String[] questionLabels = {
         "Your Diet", "Tiredness", "Nervousness",
         "Self-care", "Support", "Fitness",
         "Self-esteem", "Symptoms", "Happiness",
@@ -47,37 +47,37 @@ public final class QuestionData {
         "Finance", "Changes"
     };
 
-    public static final String[] yesNoOptions = {"No", "Yes"};
+    public static final String[] yesNoLabels = {"No", "Yes"};
 
-    public static final String[] saveOptions = {"Save", "Discard"};
+    public static final String[] confirmLabels = {"Save", "Discard"};
 
-    public static final String[] userMenuItems = {
+    public static final String[] defaultUserNames = {
         "New user 1", "New user 2", "New user 3", "Delete user"
     };
 
-    public static final String[] settingsItems = {"Sounds On/Off", "Reset Application"};
+    public static final String[] settingsMenu = {"Sounds On/Off", "Reset Application"};
 
-    public static final String[] startMenuItems = {"Start Test", "Results", "Options"};
+    public static final String[] mainMenu = {"Start Test", "Results", "Options"};
 
-    public static final String[] testSectionItems = {
+    public static final String[] testMenu = {
         "Full Test", "Your Diet", "Your Health",
         "State of Mind", "Work", "Personal Life"
     };
 
     /**
-     * After "Summary" and "Progress", the sections follow in the order of testSectionItems.
+     * After "Summary" and "Progress", the sections follow in the order of testMenu.
      */
-    public static final String[] reportMenuItems = {
+    public static final String[] resultsMenu = {
         "Full Test", "Summary", "Progress",
         "Your Diet", "Your Health", "State of Mind",
         "Work", "Personal Life"
     };
 
-    public static final String[] userActionItems = {
+    public static final String[] optionsMenu = {
         "Erase history", "Change password", "Delete user"
     };
 
-    public static final String[] mainMenuItems = {
+    public static final String[] accountMenu = {
         "New user", "Users", "Settings", "Help", "Credits", "Exit"
     };
 
@@ -85,32 +85,32 @@ public final class QuestionData {
      * The sentence is part 0, then part 1 or part 2, then part 3, e.g. "Do you want to save the
      * results for the completed sections?"
      */
-    public static final String[] saveDialogParts = {
+    public static final String[] backMessageParts = {
         "Do you want to ", "save", "overwrite",
         " the results for the completed sections?"
     };
 
     /**
-     * Same order as testSectionItems, with the general result in the place of "Full Test".
+     * Same order as testMenu, with the general result in the place of "Full Test".
      */
-    public static final String[] resultLabels = {
+    public static final String[] categoryNames = {
         "General Result: ", "Your Diet: ", "Your Health: ",
         "State of Mind: ", "Work: ", "Personal Life: "
     };
 
-    public static final String[] priorityLevels = {
+    public static final String[] stressLevelNames = {
         "Main priority", "Must be improved", "Should be improved",
         "Could be improved", "Not too bad", "Good",
         "Superb", "Excellent"
     };
 
-    public static final int[] scoreThresholds = {1, 8, 20, 30, 35};
+    public static final int[] sectionEnds = {1, 8, 20, 30, 35};
 
-    public static final int[] questionCounts = {
+    public static final int[] optionCounts = {
         7, 6, 3, 6, 3, 3, 4, 3, 3, 4, 3, 3,
         3, 3, 4, 4, 5, 3, 5, 3, 6, 3, 3, 3,
         3, 4, 3, 3, 3, 3, 3, 3, 4, 4, 3
     };
 
-    public static final int[] sectionStarts = {0, 8, 16, 29, 40};
+    public static final int[] sectionIds = {0, 8, 16, 29, 40};
 }

@@ -115,7 +115,7 @@ public final class ResourceArchive {
         return totalRead;
     }
 
-    public final long skipBytes(long count) throws IOException {
+    public final long skip(long count) throws IOException {
         long totalSkipped = count;
         long remaining = count;
 
@@ -138,7 +138,7 @@ public final class ResourceArchive {
         return totalSkipped;
     }
 
-    public final void closeStream() throws IOException {
+    public final void close() throws IOException {
         if (stream != null) {
             stream.close();
             stream = null;

@@ -7,18 +7,18 @@ public final class Screen
     public ScreenArea bounds;
 
     private int fontId;
-    private int font = Display.defaultStyle;
+    private int font = StressTestCanvas.defaultStyle;
 
     public int windowId = 0;
 
-    private int itemIds[] = {};
+    private int itemIds[] = {15, 16, 17, 18, 19};
     public String title = null;
 
 
     public char dirtyFlags = '\0';
 
 
-    public char softKeyMode = 'd';
+    public char keyHint = 'd';
 
 
     private MenuItem items[] = null;
@@ -67,14 +67,14 @@ public final class Screen
     private boolean iconToggle = false;
 
 
-    public static boolean mirrorLayout = false;
-    public static boolean soundEnabled = false;
+    public static boolean reversedScale = false;
+    public static boolean testActive = false;
 
-    public Screen(ScreenArea bounds, String title, char softKeyMode, int fontId)
+    public Screen(ScreenArea bounds, String title, char keyHint, int fontId)
     {
         this.bounds = bounds;
         this.title = title;
-        this.softKeyMode = softKeyMode;
+        this.keyHint = keyHint;
         this.fontId = fontId;
         this.items = new MenuItem[70];
 
@@ -92,14 +92,14 @@ public final class Screen
         return this.items[idx];
     }
 
-    public final void animateTilt(int percent, boolean reset)
+    public final void setScore(int percent, boolean reset)
     {
-        char arr[] = new char[]{};
+        char arr[] = new char[]{0, 3, 6, 9, 12, 15, 17, 20, 22, 25, 27, 29, 30, 32, 33, 34, 34, 35, 35};
         int tiltIndex;
 
         if (reset)
         {
-            Display.playSound(8);
+            StressTestCanvas.playSound(8);
             this.percent = 100 - percent;
             tiltIndex = (this.percent * 36) / 100;
 
@@ -265,7 +265,7 @@ public final class Screen
         return imageIdx;
     }
 
-    public final void paint(Graphics g)
+    public final void draw(Graphics g)
     {
         long TimeMs = System.currentTimeMillis();
         for (int i = 0; i < itemCount; i++)
@@ -292,7 +292,7 @@ public final class Screen
         if (animating && TimeMs - animStartMillis > 50L)
         {
             displayAngle = dialX;
-            animateTilt(0, false);
+            setScore(0, false);
             animStartMillis = TimeMs;
             dirtyFlags |= 0x10;
         }
@@ -347,27 +347,27 @@ public final class Screen
         {
             dirtyFlags &= -2;
             int i = 0;
-            g.drawImage(Display.images[38], 0, 0, 20);
+            g.drawImage(StressTestCanvas.images[38], 0, 0, 20);
             if (windowId == 2)
             {
-                int piece = Display.currentSection;
+                int piece = StressTestCanvas.currentSection;
                 if (piece > 0)
-                    i = QuestionData.scoreThresholds[piece - 1];
-                piece = Display.currentItem;
+                    i = QuestionData.sectionEnds[piece - 1];
+                piece = StressTestCanvas.currentItem;
                 int completed = 0;
                 int total = 0;
                 for (int j = i; j < piece; j++)
-                    completed += QuestionData.questionCounts[j];
+                    completed += QuestionData.optionCounts[j];
 
                 total = completed;
-                for (int j = piece; j < QuestionData.scoreThresholds[Display.currentSection]; j++)
-                    total += QuestionData.questionCounts[j];
+                for (int j = piece; j < QuestionData.sectionEnds[StressTestCanvas.currentSection]; j++)
+                    total += QuestionData.optionCounts[j];
 
-                int percent = 75 - (75 * (completed + Display.answerIndex + 1)) / total;
+                int percent = 75 - (75 * (completed + StressTestCanvas.answerIndex + 1)) / total;
                 g.setColor(0x555555);
                 g.drawRect((bounds.right - 75) - 2 - 4, bounds.top + 13, 75 + 1, 3);
                 g.fillRect((bounds.right - percent) - 1 - 4, bounds.top + 13, percent, 3);
-                Display.drawText(title, (bounds.right - Display.textWidth(title, font)) - 4 - 1, bounds.top + 20, g, font);
+                StressTestCanvas.drawText(title, (bounds.right - StressTestCanvas.textWidth(title, font)) - 4 - 1, bounds.top + 20, g, font);
             }
             if ((dirtyFlags & 0x80) != 0 && windowId != 21)
             {
@@ -391,7 +391,7 @@ public final class Screen
                 g.fillRect(bounds.right - 3 - 1, scrollOffset + 1, 3, scrollHeight);
             }
             if (swapMode != 0) {
-                int targetTop = bounds.top + items[findSelectedItem()].area.top;
+                int targetTop = bounds.top + items[selectedIndex()].area.top;
                 g.setClip(20, targetTop, 200, 13);
             }
             int numItems = itemCount;
@@ -406,29 +406,29 @@ public final class Screen
         {
             dirtyFlags &= -65;
             g.setClip(0, 0, 240, 28);
-            g.drawImage(Display.images[38], 0, 0, 20);
+            g.drawImage(StressTestCanvas.images[38], 0, 0, 20);
             if (windowId == 2)
             {
-                int piece = Display.currentSection;
+                int piece = StressTestCanvas.currentSection;
                 int compartmentIndex = 0;
                 if (piece > 0) {
-                    compartmentIndex = QuestionData.scoreThresholds[piece - 1];
+                    compartmentIndex = QuestionData.sectionEnds[piece - 1];
                 }
-                piece = Display.currentItem;
+                piece = StressTestCanvas.currentItem;
                 int completed = 0;
                 int total = 0;
                 for (int idx = compartmentIndex; idx < piece; idx++) {
-                    completed += QuestionData.questionCounts[idx];
+                    completed += QuestionData.optionCounts[idx];
                 }
                 total = completed;
-                for (int idx = piece; idx < QuestionData.scoreThresholds[Display.currentSection]; idx++) {
-                    total += QuestionData.questionCounts[idx];
+                for (int idx = piece; idx < QuestionData.sectionEnds[StressTestCanvas.currentSection]; idx++) {
+                    total += QuestionData.optionCounts[idx];
                 }
-                int progress = 75 - (75 * (completed + Display.answerIndex + 1)) / total;
+                int progress = 75 - (75 * (completed + StressTestCanvas.answerIndex + 1)) / total;
                 g.setColor(0x555555);
                 g.drawRect((bounds.right - 75) - 2 - 4, bounds.top + 13, 75 + 1, 3);
                 g.fillRect((bounds.right - progress) - 1 - 4, bounds.top + 13, progress, 3);
-                Display.drawText(title, (bounds.right - Display.textWidth(title, font)) - 4 - 1, bounds.top + 20, g, font);
+                StressTestCanvas.drawText(title, (bounds.right - StressTestCanvas.textWidth(title, font)) - 4 - 1, bounds.top + 20, g, font);
             }
             g.setClip(0, 0, 240, 298);
         }
@@ -437,7 +437,7 @@ public final class Screen
             dirtyFlags &= -33;
             if (windowId == 2)
             {
-                g.drawImage(Display.images[26], 0, 265, 20);
+                g.drawImage(StressTestCanvas.images[26], 0, 265, 20);
                 items[itemCount - 1].paint(g, true);
             }
         }
@@ -447,10 +447,10 @@ public final class Screen
             if (windowId == 6 || windowId == 8 || windowId == 12)
             {
                 if (displayAngle <= 0) {
-                    g.drawRegion(Display.images[20], displayAngle + 66 - 13, 26, 68, 70, 0, 120 + displayAngle - 23, bounds.top + 147, 20);
+                    g.drawRegion(StressTestCanvas.images[20], displayAngle + 66 - 13, 26, 68, 70, 0, 120 + displayAngle - 23, bounds.top + 147, 20);
                 }
                 else {
-                    g.drawRegion(Display.images[20], 60, 26, displayAngle + 18, 70, 0, 104, bounds.top + 147, 20);
+                    g.drawRegion(StressTestCanvas.images[20], 60, 26, displayAngle + 18, 70, 0, 104, bounds.top + 147, 20);
                 }
                 g.setColor(0xFF0000);
                 g.fillTriangle(120 + dialX, 201 - dialY, 120 + dialSpanX, 201 + dialSpanY, 120 - dialSpanX, 201 - dialSpanY);
@@ -467,8 +467,8 @@ public final class Screen
                     percentInd =  "" + (percent);
                     percentInd = percentInd +  "%";
                 }
-                g.drawRegion(Display.images[20], 56, 70, 30, 12, 0, 103, bounds.top + 215, 20);
-                Display.drawText(percentInd, 132 - Display.textWidth(percentInd, font), 216, g, font);
+                g.drawRegion(StressTestCanvas.images[20], 56, 70, 30, 12, 0, 103, bounds.top + 215, 20);
+                StressTestCanvas.drawText(percentInd, 132 - StressTestCanvas.textWidth(percentInd, font), 216, g, font);
             }
         }
         if ((dirtyFlags & 8) != 0)
@@ -478,7 +478,7 @@ public final class Screen
             for (int idx = 0; idx < itemCount; idx++) {
                 if (items[idx].type == '\004' && windowId == 2)
                 {
-                    g.drawImage(Display.images[36], 0, 217, 20);
+                    g.drawImage(StressTestCanvas.images[36], 0, 217, 20);
                     items[idx].paint(g, true);
                 }
             }
@@ -489,7 +489,7 @@ public final class Screen
             dirtyFlags &= -3;
             if (swapMode != 0)
             {
-                int top = bounds.top + items[findSelectedItem()].area.top + 4;
+                int top = bounds.top + items[selectedIndex()].area.top + 4;
                 g.setClip(20, top, 200, 13);
             }
             int currentSection = -1;
@@ -508,15 +508,15 @@ public final class Screen
 
             if (currentSection != -1 && answerIdx != -1)
             {
-                int top = (bounds.top + items[findSelectedItem()].area.top) - 5;
-                int bottom = items[findSelectedItem()].area.bottom + 5 + 14 - 1;
+                int top = (bounds.top + items[selectedIndex()].area.top) - 5;
+                int bottom = items[selectedIndex()].area.bottom + 5 + 14 - 1;
                 g.setColor(0xFFD18C);
                 g.fillRect(0, top, 240, bottom - top);
                 if (items[currentSection].images[1] != -1) {
-                    g.drawImage(Display.getImage(items[currentSection].images[1]), 0, top + 1, 20);
+                    g.drawImage(StressTestCanvas.getImage(items[currentSection].images[1]), 0, top + 1, 20);
                 }
-                g.drawImage(Display.getImage(30), 14, ((top + bottom) - 17) / 2 - 2, 20);
-                g.drawImage(Display.getImage(27), 223, ((top + bottom) - 17) / 2 - 2, 20);
+                g.drawImage(StressTestCanvas.getImage(30), 14, ((top + bottom) - 17) / 2 - 2, 20);
+                g.drawImage(StressTestCanvas.getImage(27), 223, ((top + bottom) - 17) / 2 - 2, 20);
                 g.setColor(0x769A9B);
                 g.drawLine(0, top, 240, top);
                 g.drawLine(0, bottom, 240, bottom);
@@ -540,25 +540,25 @@ public final class Screen
                 else
                     ofs = 104;
                 if (blinkOn) {
-                    g.drawImage(Display.getImage(5), bounds.left + 40, bounds.top + ofs, 20);
+                    g.drawImage(StressTestCanvas.getImage(5), bounds.left + 40, bounds.top + ofs, 20);
                 }
                 else {
-                    g.drawImage(Display.getImage(33), bounds.left + 40, bounds.top + ofs, 20);
+                    g.drawImage(StressTestCanvas.getImage(33), bounds.left + 40, bounds.top + ofs, 20);
                 }
                 if (secondIconOn && (windowId != 2 || windowId == 2 && items[1].value == 3)) {
-                    g.drawImage(Display.getImage(6), bounds.left + 75, bounds.top + ofs, 20);
+                    g.drawImage(StressTestCanvas.getImage(6), bounds.left + 75, bounds.top + ofs, 20);
                 }
                 if (iconFrame > 0 && (windowId != 2 || windowId == 2 && items[1].value == 3)) {
-                    g.drawImage(Display.getImage(7), bounds.left + 54 + (iconFrame), bounds.top + (ofs + 48), 20);
+                    g.drawImage(StressTestCanvas.getImage(7), bounds.left + 54 + (iconFrame), bounds.top + (ofs + 48), 20);
                 }
                 else if (windowId != 2 || windowId == 2 && items[1].value == 3)
-                    g.drawImage(Display.getImage(34), bounds.left + 58, bounds.top + (ofs + 47), 20);
+                    g.drawImage(StressTestCanvas.getImage(34), bounds.left + 58, bounds.top + (ofs + 47), 20);
                 if (windowId == 2)
                 {
                     int choice1 = 0;
                     int choice2 = 0;
                     int choiceVal = items[1].value;
-                    if (mirrorLayout) {
+                    if (reversedScale) {
                         choiceVal = 6 - choiceVal;
                     }
                     switch (choiceVal)
@@ -586,12 +586,12 @@ public final class Screen
 
                     if (!blinkOn && (!secondIconOn || choiceVal != 3))
                         if (choice1 > 0) {
-                            g.drawImage(Display.getImage(choice1), bounds.left + 40, bounds.top + ofs, 20);
+                            g.drawImage(StressTestCanvas.getImage(choice1), bounds.left + 40, bounds.top + ofs, 20);
                         }
 
                     if (iconFrame == 0 || choiceVal != 3)
                         if (choice2 > 0)
-                            g.drawImage(Display.getImage(choice2), bounds.left + 57, bounds.top + (ofs + 48), 20);
+                            g.drawImage(StressTestCanvas.getImage(choice2), bounds.left + 57, bounds.top + (ofs + 48), 20);
                 }
             }
         }
@@ -620,7 +620,7 @@ public final class Screen
         }
     }
 
-    public final void clearItems()
+    public final void close()
     {
         for (int i = 0; i < itemCount; i++)
         {
@@ -632,7 +632,7 @@ public final class Screen
     }
 
 
-    public final int findSelectedItem()
+    public final int selectedIndex()
     {
 
         for (int item = 0; item < this.itemCount; item++)
@@ -649,12 +649,12 @@ public final class Screen
 
 
 
-    public final void show(boolean refreshAll)
+    public final void activate(boolean refreshAll)
     {
         System.out.println(new StringBuffer().append("WindowID: ").append(windowId).toString());
         dirtyFlags |= 1;
 
-        if (findSelectedItem() != -1) {
+        if (selectedIndex() != -1) {
             return;
         }
 
@@ -663,20 +663,20 @@ public final class Screen
         switch (windowId)
         {
             case 100: 
-                highlightHint = Display.screenParams[0];
+                highlightHint = StressTestCanvas.screenParams[0];
                 break;
 
             case 102: 
-                highlightHint = Display.screenParams[1];
+                highlightHint = StressTestCanvas.screenParams[1];
                 break;
 
             case 105: 
-                highlightHint = Display.screenParams[2];
+                highlightHint = StressTestCanvas.screenParams[2];
                 break;
 
 
             case 108: 
-                highlightHint = Display.screenParams[4];
+                highlightHint = StressTestCanvas.screenParams[4];
                 break;
         }
 
@@ -697,8 +697,8 @@ public final class Screen
             blinkTimeMillis = System.currentTimeMillis();
             iconTimeMillis = blinkTimeMillis + 1000L;
 
-            Display.images[23] = null;
-            Display.images[22] = null;
+            StressTestCanvas.images[23] = null;
+            StressTestCanvas.images[22] = null;
         }
 
         if (windowId == 10)
@@ -715,10 +715,10 @@ public final class Screen
         }
 
 
-        if (Display.images[38] == null) {
-           Display.images[38] = Image.createImage(240, 298);
+        if (StressTestCanvas.images[38] == null) {
+           StressTestCanvas.images[38] = Image.createImage(240, 298);
         }
-        Graphics g = Display.images[38].getGraphics();
+        Graphics g = StressTestCanvas.images[38].getGraphics();
 
         if (refreshAll)
         {
@@ -728,7 +728,7 @@ public final class Screen
             g.fillRect(0, 0, 240, 298);
             if (windowId == 2)
             {
-                switch (itemIds[Display.currentSection])
+                switch (itemIds[StressTestCanvas.currentSection])
                 {
                     case 15:
                         g.setColor(0xFFCFA0);
@@ -752,9 +752,9 @@ public final class Screen
                 }
                 g.fillRect(0, 0, bounds.right, 226);
 
-                g.drawImage(Display.getImage(itemIds[Display.currentSection]), bounds.right, 222, 40);
-                g.drawImage(Display.getImage(0), 0, 53, 20);
-                g.drawImage(Display.images[36], 0, 217, 20);
+                g.drawImage(StressTestCanvas.getImage(itemIds[StressTestCanvas.currentSection]), bounds.right, 222, 40);
+                g.drawImage(StressTestCanvas.getImage(0), 0, 53, 20);
+                g.drawImage(StressTestCanvas.images[36], 0, 217, 20);
                 g.setColor(0xFFFFFF);
                 g.fillRect(0, 226, bounds.right, bounds.bottom);
                 g.setColor(0xff0000);
@@ -779,11 +779,11 @@ public final class Screen
 
                 if (windowId == 100 || windowId == 102 || windowId == 113 || windowId == 114)
                 {
-                    g.drawImage(Display.getImage(13), x + 110, y + 30, 20);
+                    g.drawImage(StressTestCanvas.getImage(13), x + 110, y + 30, 20);
                 }
                 if ((windowId > -7 || windowId == -11) && windowId != 110 && windowId != 111 && windowId != 112 && windowId != 115)
                 {
-                    g.drawImage(Display.getImage(headerImage), x, y, 20);
+                    g.drawImage(StressTestCanvas.getImage(headerImage), x, y, 20);
                 }
                 g.setColor(0x769A9B);
                 if (windowId != 100 && windowId != 102 && windowId != 112 && windowId != 113 && windowId != 114)
@@ -791,50 +791,50 @@ public final class Screen
                     g.fillRect(40, 22, 160, 18);
                 }
 
-                g.drawImage(Display.getImage(21), 40, 0, 20);
+                g.drawImage(StressTestCanvas.getImage(21), 40, 0, 20);
             }
             if (windowId == 6 || windowId == 8 || windowId == 12)
             {
-                g.drawImage(Display.getImage(20), 44, 100 + bounds.top + 21, 20);
+                g.drawImage(StressTestCanvas.getImage(20), 44, 100 + bounds.top + 21, 20);
             } 
             else if (windowId < -6 && windowId > -11) {
-                g.drawImage(Display.getImage(14), 35, 64, 20);
+                g.drawImage(StressTestCanvas.getImage(14), 35, 64, 20);
             } 
             else if (windowId == 20) {
-                g.drawImage(Display.getImage(22), 46, 100, 20);
+                g.drawImage(StressTestCanvas.getImage(22), 46, 100, 20);
             } 
-            else if (windowId == 21 && Display.images[23] != null) {
-                g.drawImage(Display.images[23], 0, 0, 20);
+            else if (windowId == 21 && StressTestCanvas.images[23] != null) {
+                g.drawImage(StressTestCanvas.images[23], 0, 0, 20);
             }
         }
-        int x2 = Display.textWidth(title, fontId);
+        int x2 = StressTestCanvas.textWidth(title, fontId);
         if (windowId == 2)
         {
-            Display.textWidth(title, font);
+            StressTestCanvas.textWidth(title, font);
         } 
         else if (isDialogWindow())
         {
-            x2 = Display.textWidth(title, font);
+            x2 = StressTestCanvas.textWidth(title, font);
             if (windowId != 110 && windowId != 111 && windowId != 115)
             {
-                Display.drawText(title, (bounds.right + bounds.left - x2) / 2, bounds.top + 4 + 12, g, font);
+                StressTestCanvas.drawText(title, (bounds.right + bounds.left - x2) / 2, bounds.top + 4 + 12, g, font);
             }
             else
             {
-                Display.drawText(title, (bounds.right + bounds.left - x2) / 2, bounds.top + 24, g, font);
+                StressTestCanvas.drawText(title, (bounds.right + bounds.left - x2) / 2, bounds.top + 24, g, font);
             }
         } 
         else if (x2 > 0)
         {
             g.setColor(0xFFFFFF);
             g.fillRect(0, 0, 240, 20);
-            Display.drawText(title, (bounds.right + bounds.left - x2) / 2, bounds.top + 4, g, fontId);
+            StressTestCanvas.drawText(title, (bounds.right + bounds.left - x2) / 2, bounds.top + 4, g, fontId);
         }
 
         String softKeyCenter = "";
         String softKeyLeft = "";
         String softKeyRight = "";
-        switch (softKeyMode)
+        switch (keyHint)
         {
             case 'e':
             {
@@ -942,8 +942,8 @@ public final class Screen
             }
         }
 
-        int softKeyCenterX = Display.textWidth(softKeyCenter, fontId);
-        int softKeyRightX = Display.textWidth(softKeyRight, fontId);
+        int softKeyCenterX = StressTestCanvas.textWidth(softKeyCenter, fontId);
+        int softKeyRightX = StressTestCanvas.textWidth(softKeyRight, fontId);
         if (windowId != 20 && windowId != 21)
         {
             g.setColor(0xFFFFFF);
@@ -952,9 +952,9 @@ public final class Screen
             g.drawLine(0, 283, 240, 283);
         }
         // Draw softkey labels at the bottom of the UI
-        Display.drawText(softKeyLeft, bounds.left + 2, bounds.bottom - 13, g, fontId);
-        Display.drawText(softKeyCenter, (bounds.left + bounds.right - softKeyCenterX) / 2, bounds.bottom - 13, g, fontId);
-        Display.drawText(softKeyRight, bounds.right - softKeyRightX, bounds.bottom - 13, g, fontId);
+        StressTestCanvas.drawText(softKeyLeft, bounds.left + 2, bounds.bottom - 13, g, fontId);
+        StressTestCanvas.drawText(softKeyCenter, (bounds.left + bounds.right - softKeyCenterX) / 2, bounds.bottom - 13, g, fontId);
+        StressTestCanvas.drawText(softKeyRight, bounds.right - softKeyRightX, bounds.bottom - 13, g, fontId);
 
 
 
@@ -966,22 +966,22 @@ public final class Screen
         }
 
         if (windowId == 2) {
-           Display.playSound(11);
+           StressTestCanvas.playSound(11);
         }
 
 
     }
 
 
-    public final int handleKey(int keys)
+    public final int handleInput(int keys)
     {
         int result = 1;
-        if (Display.keyState == 0) {
+        if (StressTestCanvas.keyState == 0) {
             result = 3;
             return result;
         }
 
-        int focusedIdx = findSelectedItem();
+        int focusedIdx = selectedIndex();
         if (focusedIdx != -1)
         {
             int keyResult = items[focusedIdx].handleKey(keys);
@@ -993,7 +993,7 @@ public final class Screen
 
         if ((keys & 0x20) != 0 && swapMode == 0)
         {
-            if (softKeyMode == 'c' || softKeyMode == 'd' || softKeyMode == 'l' || softKeyMode == 'j')
+            if (keyHint == 'c' || keyHint == 'd' || keyHint == 'l' || keyHint == 'j')
             {
                 return 1;
             }
@@ -1004,12 +1004,12 @@ public final class Screen
             {
                 return 2;
             }
-            if (softKeyMode != 'l' && softKeyMode != 'c' && windowId != 115)
+            if (keyHint != 'l' && keyHint != 'c' && windowId != 115)
             {
                 return 2;
             }
         } 
-        else if ((keys & 0x10) != 0 && swapMode == 0 && (softKeyMode == 'j' || softKeyMode == 'l' || softKeyMode == 'k'))
+        else if ((keys & 0x10) != 0 && swapMode == 0 && (keyHint == 'j' || keyHint == 'l' || keyHint == 'k'))
         {
             return 5;
         }
@@ -1027,7 +1027,7 @@ public final class Screen
                         return 3;
                     }
 
-                    items[1].setFocused(false);
+                    items[1].setEditing(false);
                 }
                 items[focusedIdx].setHighlighted(false);
                 idx = focusedIdx + 1;
@@ -1036,9 +1036,9 @@ public final class Screen
                     if (items[idx].setHighlighted(true))
                     {
                         if ((windowId == 104 || windowId == 109) && idx == 3) {
-                            items[idx].setFocused(true);
+                            items[idx].setEditing(true);
                         }
-                        Display.playSound(2);
+                        StressTestCanvas.playSound(2);
                         dirtyFlags |= 1;
                         return 3;
                     }
@@ -1050,7 +1050,7 @@ public final class Screen
                     if (items[idx].setHighlighted(true))
                     {
                         if (idx < focusedIdx) {
-                            Display.playSound(2);
+                            StressTestCanvas.playSound(2);
                         }
                         dirtyFlags |= 1;
                         return 3;
@@ -1067,7 +1067,7 @@ public final class Screen
                     {
                         return 3;
                     }
-                    items[3].setFocused(false);
+                    items[3].setEditing(false);
                 }
                 items[focusedIdx].setHighlighted(false);
                 idx = focusedIdx - 1;
@@ -1076,9 +1076,9 @@ public final class Screen
                     if (items[idx].setHighlighted(true))
                     {
                         if ((windowId == 104 || windowId == 109) && idx == 1) {
-                            items[idx].setFocused(true);
+                            items[idx].setEditing(true);
                         }
-                        Display.playSound(17);
+                        StressTestCanvas.playSound(17);
                         dirtyFlags |= 1;
                         return 3;
                     }
@@ -1090,7 +1090,7 @@ public final class Screen
                     if (items[idx].setHighlighted(true))
                     {
                         if (idx > focusedIdx) {
-                            Display.playSound(17);
+                            StressTestCanvas.playSound(17);
                         }
                         dirtyFlags |= 1;
                         return 3;
@@ -1103,7 +1103,7 @@ public final class Screen
             {
                 result = -1;
                 int direction = 1;
-                Display.playSound(12);
+                StressTestCanvas.playSound(12);
                 for (idx = focusedIdx + 1; idx < itemCount; idx++) {
                     if (items[idx].setHighlighted(true))
                     {
@@ -1129,7 +1129,7 @@ public final class Screen
             {
                 int idx0 = -1;
                 idx = -1;
-                Display.playSound(7);
+                StressTestCanvas.playSound(7);
                 for (idx0 = focusedIdx - 1; idx0 >= 0; idx0--) {
                     if (items[idx0].setHighlighted(true))
                     {
@@ -1155,15 +1155,15 @@ public final class Screen
         else
         {
             long now = System.currentTimeMillis();
-            if ((keys & 2) != 0 || (keys & 0x8000) != 0 || (Display.keyState & 2) != 0 && now - lastScrollMillis > 400L || (Display.keyState & 0x8000) != 0 && now - lastScrollMillis > 400L)
+            if ((keys & 2) != 0 || (keys & 0x8000) != 0 || (StressTestCanvas.keyState & 2) != 0 && now - lastScrollMillis > 400L || (StressTestCanvas.keyState & 0x8000) != 0 && now - lastScrollMillis > 400L)
             {
                 if (items[itemCount - 1].area.bottom > bounds.bottom - 14)
                 {
-                    Display.playSound(2);
+                    StressTestCanvas.playSound(2);
                     for (int i = 0; i < itemCount; i++)
                     {
                         if (items[i].type == '\004') {
-                            items[i].area.move(0, -((items[i].font == Display.baseStyle ? 0x11 : 0x12) * 14));
+                            items[i].area.move(0, -((items[i].font == StressTestCanvas.baseStyle ? 0x11 : 0x12) * 14));
                         }
                     }
                     lastScrollMillis = System.currentTimeMillis();
@@ -1171,15 +1171,15 @@ public final class Screen
                 }
                 return 3;
             }
-            if ((keys & 1) != 0 || (keys & 0x200) != 0 || (Display.keyState & 1) != 0 && now - lastScrollMillis > 400L || (Display.keyState & 0x200) != 0 && now - lastScrollMillis > 400L)
+            if ((keys & 1) != 0 || (keys & 0x200) != 0 || (StressTestCanvas.keyState & 1) != 0 && now - lastScrollMillis > 400L || (StressTestCanvas.keyState & 0x200) != 0 && now - lastScrollMillis > 400L)
             {
                 if (items[0].area.top < bounds.top + 28)
                 {
-                    Display.playSound(17);
+                    StressTestCanvas.playSound(17);
                     for (int i = 0; i < itemCount; i++)
                     {
                         if (items[i].type == '\004') {
-                            items[i].area.move(0, (items[i].font == Display.baseStyle ? 0x11 : 0x12) * 14);
+                            items[i].area.move(0, (items[i].font == StressTestCanvas.baseStyle ? 0x11 : 0x12) * 14);
                         }
                     }
                     lastScrollMillis = System.currentTimeMillis();

@@ -117,6 +117,8 @@ public final class SoundPlayer extends InputStream implements PlayerListener {
             player.prefetch();
             player.start();
             starting = true;
+            // start() returns with the player started; MicroEmulator's player sends no "started".
+            playerUpdate(player, PlayerListener.STARTED, null);
         } catch (Exception exception) {
         }
     }

@@ -330,7 +330,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		try {
 			if (this.blinkActive && StressTestCanvas.currentScreen != null) {
 				if (this.blinkCounter < 5) {
-					StressTestCanvas.currentScreen.flags = '\u007f';
+					StressTestCanvas.currentScreen.dirtyFlags = '\u007f';
 					++this.blinkCounter;
 				}
 				else {
@@ -352,7 +352,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 	public final void hideNotify() {
 		StressTestCanvas.paused = true;
 		if (StressTestCanvas.soundPlayer != null) {
-			SoundPlayer.release();
+			SoundPlayer.stopPlayer();
 		}
 	}
 
@@ -570,16 +570,16 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(28, 4, 42, 240);
 		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.kind = a2;
-		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(0).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(0).style));
+		screen.windowId = a2;
+		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(0).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(0).font));
 		da.advance(0, 14);
-		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(1).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(1).style));
+		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(1).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(1).font));
 		da.advance(0, 14);
 		for (int i = 0; i < 5; ++i) {
 			da.advance(0, 14);
-			screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(2 + 2 * i).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(2 + 2 * i).style));
+			screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(2 + 2 * i).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(2 + 2 * i).font));
 			da.advance(0, 14);
-			screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(3 + 2 * i).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(3 + 2 * i).style));
+			screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(3 + 2 * i).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(3 + 2 * i).font));
 			da.advance(0, 14);
 			if (i != 0) {
 				for (int j = QuestionData.sectionEnds[i - 1]; j < QuestionData.sectionEnds[i]; ++j) {
@@ -626,7 +626,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final MenuItem menuItem = new MenuItem(da, s2, null, '\u0004', StressTestCanvas.defaultStyle);
 		menuItem.align = 4;
 		screen.addItem(menuItem);
-		screen.kind = n;
+		screen.windowId = n;
 		return screen;
 	}
 
@@ -638,7 +638,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			array[1] = 37;
 		}
 		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.kind = n;
+		screen.windowId = n;
 		da.advance(0, 112);
 		final MenuItem menuItem = new MenuItem(da, s2, null, '\u0004', StressTestCanvas.defaultStyle);
 		menuItem.align = 1;
@@ -703,10 +703,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			if (StressTestCanvas.currentScreen == null) {
 				break;
 			}
-			final int kind = StressTestCanvas.currentScreen.kind;
+			final int kind = StressTestCanvas.currentScreen.windowId;
 			final int action = StressTestCanvas.currentScreen.handleInput(StressTestCanvas.pressedKeys);
 			if (action == 2) {
-				switch (StressTestCanvas.currentScreen.kind) {
+				switch (StressTestCanvas.currentScreen.windowId) {
 				case -11: {
 					if (StressTestCanvas.currentScreen.selectedIndex() == 2) {
 						StressTestCanvas.soundOn = true;
@@ -717,7 +717,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					break;
 				}
 				case -10: {
-					if (StressTestCanvas.currentScreen.getItem(1).isEmpty()) {
+					if (StressTestCanvas.currentScreen.getItem(1).isValidDate()) {
 						StressTestCanvas.previousScreen = StressTestCanvas.currentScreen;
 						StressTestCanvas.errorPending = true;
 						StressTestCanvas.images[39] = StressTestCanvas.images[38];
@@ -784,7 +784,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					if (selectedIndex == 1) {
 						StressTestCanvas.currentScreen.close();
 						StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-						StressTestCanvas.currentScreen.flags |= 0x1;
+						StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 						StressTestCanvas.images[38] = StressTestCanvas.images[39];
 						StressTestCanvas.images[39] = null;
 						StressTestCanvas.previousScreen = null;
@@ -818,7 +818,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					StressTestCanvas.currentScreen.close();
 					if (selectedIndex3 == 1) {
 						StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-						StressTestCanvas.currentScreen.flags |= 0x1;
+						StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 						StressTestCanvas.images[38] = StressTestCanvas.images[39];
 						StressTestCanvas.nextScreenCode = 16;
 					}
@@ -841,7 +841,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					}
 					StressTestCanvas.currentScreen.close();
 					StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-					StressTestCanvas.currentScreen.flags |= 0x1;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 					StressTestCanvas.images[38] = StressTestCanvas.images[39];
 					StressTestCanvas.images[39] = null;
 					StressTestCanvas.previousScreen = null;
@@ -854,7 +854,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					}
 					StressTestCanvas.currentScreen.close();
 					StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-					StressTestCanvas.currentScreen.flags |= 0x1;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 					StressTestCanvas.images[38] = StressTestCanvas.images[39];
 					StressTestCanvas.images[39] = null;
 					StressTestCanvas.previousScreen = null;
@@ -872,7 +872,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					}
 					StressTestCanvas.currentScreen.close();
 					StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-					StressTestCanvas.currentScreen.flags |= 0x1;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 					StressTestCanvas.images[38] = StressTestCanvas.images[39];
 					StressTestCanvas.images[39] = null;
 					StressTestCanvas.previousScreen = null;
@@ -884,13 +884,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					if (selectedIndex7 == 1) {
 						StressTestCanvas.currentScreen.close();
 						StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-						StressTestCanvas.currentScreen.flags |= 0x1;
+						StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 						StressTestCanvas.images[38] = StressTestCanvas.images[39];
 					}
 					else {
 						saveUser(StressTestCanvas.currentUserIndex, "", "", 2, false, (byte)0);
 						StressTestCanvas.currentScreen.close();
-						if (StressTestCanvas.currentScreen.kind == -2) {
+						if (StressTestCanvas.currentScreen.windowId == -2) {
 							StressTestCanvas.userLoggedIn = false;
 							loadUsers("", true, false);
 							StressTestCanvas.currentScreen = buildMenuScreen("Users", new String[] { (StressTestCanvas.userNames[0].compareTo("") != 0) ? StressTestCanvas.userNames[0] : QuestionData.defaultUserNames[0], (StressTestCanvas.userNames[1].compareTo("") != 0) ? StressTestCanvas.userNames[1] : QuestionData.defaultUserNames[1], (StressTestCanvas.userNames[2].compareTo("") != 0) ? StressTestCanvas.userNames[2] : QuestionData.defaultUserNames[2], QuestionData.defaultUserNames[3] }, 4, 105, 0, 4);
@@ -908,7 +908,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case -1: {
 					StressTestCanvas.currentScreen.close();
 					StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-					StressTestCanvas.currentScreen.flags |= 0x1;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
 					StressTestCanvas.images[38] = StressTestCanvas.images[39];
 					StressTestCanvas.images[39] = null;
 					StressTestCanvas.previousScreen = null;
@@ -917,8 +917,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case 1: {
 					StressTestCanvas.currentScreen.close();
 					StressTestCanvas.currentScreen = buildPage(-1);
-					if (StressTestCanvas.currentScreen.kind != 2) {
-						if (StressTestCanvas.currentScreen.kind == 1) {
+					if (StressTestCanvas.currentScreen.windowId != 2) {
+						if (StressTestCanvas.currentScreen.windowId == 1) {
 							StressTestCanvas.nextScreenCode = 23;
 							StressTestCanvas.currentScreen.activate(false);
 						}
@@ -929,7 +929,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						StressTestCanvas.dialogShown = true;
 					}
 					StressTestCanvas.currentScreen = buildQuestionItem();
-					StressTestCanvas.currentScreen.flags |= 0x4;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x4;
 					StressTestCanvas.currentScreen.activate(true);
 					break;
 				}
@@ -976,11 +976,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					else {
 						StressTestCanvas.currentScreen = buildQuestionItem();
 					}
-					if (StressTestCanvas.currentScreen.kind == 1) {
+					if (StressTestCanvas.currentScreen.windowId == 1) {
 						StressTestCanvas.nextScreenCode = 23;
 					}
-					StressTestCanvas.currentScreen.flags |= 0x4;
-					StressTestCanvas.currentScreen.activate(StressTestCanvas.currentScreen.kind != 2);
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x4;
+					StressTestCanvas.currentScreen.activate(StressTestCanvas.currentScreen.windowId != 2);
 					break;
 				}
 				case 3: {
@@ -1002,10 +1002,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						break;
 					}
 					StressTestCanvas.currentScreen = buildPage(-1);
-					if (StressTestCanvas.currentScreen.kind == 8) {
+					if (StressTestCanvas.currentScreen.windowId == 8) {
 						StressTestCanvas.currentScreen.setScore(StressTestCanvas.totalScore, true);
 					}
-					StressTestCanvas.currentScreen.activate(StressTestCanvas.currentScreen.kind == 8);
+					StressTestCanvas.currentScreen.activate(StressTestCanvas.currentScreen.windowId == 8);
 					break;
 				}
 				case 5: {
@@ -1053,7 +1053,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						break;
 					}
 					StressTestCanvas.currentScreen = buildPage(-1);
-					final int kind2 = StressTestCanvas.currentScreen.kind;
+					final int kind2 = StressTestCanvas.currentScreen.windowId;
 					if (kind2 == 8) {
 						StressTestCanvas.currentScreen.setScore(StressTestCanvas.totalScore, true);
 						StressTestCanvas.currentScreen.activate(true);
@@ -1087,7 +1087,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case 13: {
 					StressTestCanvas.currentScreen.close();
 					StressTestCanvas.currentScreen = buildPage(-1);
-					if (StressTestCanvas.currentScreen.kind == 5) {
+					if (StressTestCanvas.currentScreen.windowId == 5) {
 						if (StressTestCanvas.resumePoint != 0 && StressTestCanvas.resumePoint != 10) {
 							int n7 = StressTestCanvas.resumePoint + 1;
 							if (StressTestCanvas.resumePoint >= 10) {
@@ -1283,8 +1283,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case 109: {
 					if (StressTestCanvas.currentScreen.selectedIndex() == 1) {
 						StressTestCanvas.currentScreen.getItem(1).setEditing(false);
-						StressTestCanvas.currentScreen.getItem(1).setActive(false);
-						StressTestCanvas.currentScreen.getItem(3).setActive(true);
+						StressTestCanvas.currentScreen.getItem(1).setHighlighted(false);
+						StressTestCanvas.currentScreen.getItem(3).setHighlighted(true);
 						StressTestCanvas.currentScreen.getItem(3).setEditing(true);
 						break;
 					}
@@ -1299,13 +1299,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						break;
 					}
 					StressTestCanvas.userPassword = new String(s);
-					if (StressTestCanvas.currentScreen.kind == 104) {
+					if (StressTestCanvas.currentScreen.windowId == 104) {
 						StressTestCanvas.resumePoint = 0;
 					}
 					saveUser(StressTestCanvas.currentUserIndex, StressTestCanvas.userName, StressTestCanvas.userPassword, 1, true, StressTestCanvas.resumePoint);
 					loadUsers(StressTestCanvas.userName, false, false);
 					StressTestCanvas.currentScreen.close();
-					if (StressTestCanvas.currentScreen.kind == 104) {
+					if (StressTestCanvas.currentScreen.windowId == 104) {
 						StressTestCanvas.currentScreen = buildMenuScreen("", QuestionData.mainMenu, 3, 102, 1, 1);
 						StressTestCanvas.screenParams[1] = -1;
 					}
@@ -1519,7 +1519,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					break;
 				}
 				}
-				final int newKind = StressTestCanvas.currentScreen.kind;
+				final int newKind = StressTestCanvas.currentScreen.windowId;
 				if (StressTestCanvas.errorPending) {
 					playSound(18);
 					StressTestCanvas.errorPending = false;
@@ -1538,10 +1538,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				}
 			}
 			else if (action == 1) {
-				if ((StressTestCanvas.currentScreen.kind != 104 && StressTestCanvas.currentScreen.kind != 109) || StressTestCanvas.currentScreen.selectedIndex() != 3) {
+				if ((StressTestCanvas.currentScreen.windowId != 104 && StressTestCanvas.currentScreen.windowId != 109) || StressTestCanvas.currentScreen.selectedIndex() != 3) {
 					StressTestCanvas.currentScreen.close();
 				}
-				switch (StressTestCanvas.currentScreen.kind) {
+				switch (StressTestCanvas.currentScreen.windowId) {
 				case -9:
 				case -8:
 				case -7:
@@ -1552,10 +1552,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case -2:
 				case 11: {
 					StressTestCanvas.currentScreen = StressTestCanvas.previousScreen;
-					StressTestCanvas.currentScreen.flags |= 0x1;
-					StressTestCanvas.currentScreen.flags |= 0x10;
-					StressTestCanvas.currentScreen.flags |= 0x4;
-					if (StressTestCanvas.currentScreen.kind != 10) {
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x1;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x10;
+					StressTestCanvas.currentScreen.dirtyFlags |= 0x4;
+					if (StressTestCanvas.currentScreen.windowId != 10) {
 						StressTestCanvas.images[38] = StressTestCanvas.images[39];
 						StressTestCanvas.images[39] = null;
 					}
@@ -1577,7 +1577,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						--StressTestCanvas.currentSection;
 					}
 					StressTestCanvas.currentScreen = buildPage(-1);
-					if (StressTestCanvas.currentScreen.kind == 1) {
+					if (StressTestCanvas.currentScreen.windowId == 1) {
 						StressTestCanvas.currentSection = 0;
 						StressTestCanvas.currentItem = -1;
 						StressTestCanvas.currentScreen.keyHint = 'k';
@@ -1595,7 +1595,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					if (StressTestCanvas.answerIndex > -1) {
 						--StressTestCanvas.answerIndex;
 						StressTestCanvas.currentScreen = buildQuestionItem();
-						StressTestCanvas.currentScreen.flags |= 0x4;
+						StressTestCanvas.currentScreen.dirtyFlags |= 0x4;
 						StressTestCanvas.currentScreen.activate(false);
 						break;
 					}
@@ -1619,7 +1619,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							--StressTestCanvas.currentItem;
 							StressTestCanvas.answerIndex = QuestionData.optionCounts[StressTestCanvas.currentItem] - 2;
 							StressTestCanvas.currentScreen = buildQuestionItem();
-							StressTestCanvas.currentScreen.flags |= 0x4;
+							StressTestCanvas.currentScreen.dirtyFlags |= 0x4;
 							StressTestCanvas.currentScreen.activate(false);
 							break;
 						}
@@ -1658,11 +1658,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							--StressTestCanvas.currentQuestion;
 						}
 						StressTestCanvas.currentScreen = buildPage(-1);
-						if (StressTestCanvas.currentScreen.kind == 9) {
+						if (StressTestCanvas.currentScreen.windowId == 9) {
 							++StressTestCanvas.questionIndex;
 							StressTestCanvas.currentScreen.activate(false);
 						}
-						else if (StressTestCanvas.currentScreen.kind == 8) {
+						else if (StressTestCanvas.currentScreen.windowId == 8) {
 							++StressTestCanvas.questionIndex;
 							if (StressTestCanvas.stepsLeft > 0) {
 								StressTestCanvas.currentScreen.keyHint = 'k';
@@ -1715,7 +1715,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					if (StressTestCanvas.stepsLeft > 0) {
 						StressTestCanvas.currentScreen.keyHint = 'k';
 					}
-					else if (StressTestCanvas.currentScreen.kind == 6) {
+					else if (StressTestCanvas.currentScreen.windowId == 6) {
 						StressTestCanvas.currentQuestion = -1;
 						StressTestCanvas.currentScreen.keyHint = 'k';
 					}
@@ -1753,11 +1753,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					StressTestCanvas.positionIndex -= 2;
 					StressTestCanvas.dataStreamPos = StressTestCanvas.savedPositions[StressTestCanvas.positionIndex + 1];
 					StressTestCanvas.currentScreen = buildPage(-1);
-					if (StressTestCanvas.currentScreen.kind == 2) {
+					if (StressTestCanvas.currentScreen.windowId == 2) {
 						StressTestCanvas.currentItem = QuestionData.sectionEnds[StressTestCanvas.currentSection] - 1;
 						StressTestCanvas.answerIndex = QuestionData.optionCounts[StressTestCanvas.currentItem] - 2;
 						StressTestCanvas.currentScreen = buildQuestionItem();
-						StressTestCanvas.currentScreen.flags |= 0x4;
+						StressTestCanvas.currentScreen.dirtyFlags |= 0x4;
 						StressTestCanvas.currentScreen.activate(true);
 					}
 					break;
@@ -1767,7 +1767,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					StressTestCanvas.dataStreamPos = StressTestCanvas.savedPositions[StressTestCanvas.positionIndex + 1];
 					StressTestCanvas.answerIndex = QuestionData.optionCounts[StressTestCanvas.currentItem] - 2;
 					StressTestCanvas.currentScreen = buildPage(-1);
-					if (StressTestCanvas.currentScreen.kind == 12) {
+					if (StressTestCanvas.currentScreen.windowId == 12) {
 						StressTestCanvas.currentScreen.setScore(StressTestCanvas.totalScore, true);
 					}
 					StressTestCanvas.currentScreen.activate(true);
@@ -1802,7 +1802,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					if (StressTestCanvas.stepsLeft > 0) {
 						StressTestCanvas.currentScreen.keyHint = 'k';
 					}
-					else if (StressTestCanvas.currentScreen.kind == 6) {
+					else if (StressTestCanvas.currentScreen.windowId == 6) {
 						StressTestCanvas.currentQuestion = -1;
 						StressTestCanvas.currentScreen.keyHint = 'k';
 					}
@@ -1833,8 +1833,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case 104: {
 					if (StressTestCanvas.currentScreen.selectedIndex() == 3) {
 						StressTestCanvas.currentScreen.getItem(3).setEditing(false);
-						StressTestCanvas.currentScreen.getItem(3).setActive(false);
-						StressTestCanvas.currentScreen.getItem(1).setActive(true);
+						StressTestCanvas.currentScreen.getItem(3).setHighlighted(false);
+						StressTestCanvas.currentScreen.getItem(1).setHighlighted(true);
 						StressTestCanvas.currentScreen.getItem(1).setEditing(true);
 						break;
 					}
@@ -1859,8 +1859,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				case 109: {
 					if (StressTestCanvas.currentScreen.selectedIndex() == 3) {
 						StressTestCanvas.currentScreen.getItem(3).setEditing(false);
-						StressTestCanvas.currentScreen.getItem(3).setActive(false);
-						StressTestCanvas.currentScreen.getItem(1).setActive(true);
+						StressTestCanvas.currentScreen.getItem(3).setHighlighted(false);
+						StressTestCanvas.currentScreen.getItem(1).setHighlighted(true);
 						StressTestCanvas.currentScreen.getItem(1).setEditing(true);
 						break;
 					}
@@ -1883,7 +1883,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					break;
 				}
 				}
-				final int newKind = StressTestCanvas.currentScreen.kind;
+				final int newKind = StressTestCanvas.currentScreen.windowId;
 				if (StressTestCanvas.nextScreenCode >= 0) {
 					playSound(StressTestCanvas.nextScreenCode);
 					StressTestCanvas.nextScreenCode = -1;
@@ -1894,18 +1894,18 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			}
 			else if (action == 5) {
 				StressTestCanvas.previousScreen = StressTestCanvas.currentScreen;
-				if (StressTestCanvas.currentScreen.kind != 10) {
+				if (StressTestCanvas.currentScreen.windowId != 10) {
 					StressTestCanvas.images[39] = StressTestCanvas.images[38];
 					StressTestCanvas.images[38] = null;
 				}
-				switch (StressTestCanvas.currentScreen.kind) {
+				switch (StressTestCanvas.currentScreen.windowId) {
 				case 1:
 				case 2:
 				case 12:
 				case 13: {
 					final int n9 = StressTestCanvas.resumePoint % 10;
 					StressTestCanvas.lastSection = StressTestCanvas.currentSection;
-					final int kind3 = StressTestCanvas.currentScreen.kind;
+					final int kind3 = StressTestCanvas.currentScreen.windowId;
 					if (kind3 == 12 || kind3 == 13) {
 						++StressTestCanvas.lastSection;
 					}
@@ -1966,7 +1966,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					break;
 				}
 				}
-				if (StressTestCanvas.currentScreen.kind == 11) {
+				if (StressTestCanvas.currentScreen.windowId == 11) {
 					playSound(1);
 				}
 				else {
@@ -2004,14 +2004,14 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				return;
 			}
 			if (StressTestCanvas.loadProgress < 12) {
-				if ((StressTestCanvas.currentScreen.flags & 0x1) != 0x0) {
-					StressTestCanvas.currentScreen.flags &= ~1;
+				if ((StressTestCanvas.currentScreen.dirtyFlags & 0x1) != 0x0) {
+					StressTestCanvas.currentScreen.dirtyFlags &= ~1;
 					graphics.drawImage(StressTestCanvas.images[38], 0, 0, 20);
 					drawProgressBar(graphics, StressTestCanvas.loadProgress - 1);
 				}
 				initStage(++StressTestCanvas.loadProgress);
-				if ((StressTestCanvas.currentScreen.flags & 0x1) != 0x0) {
-					StressTestCanvas.currentScreen.flags &= ~1;
+				if ((StressTestCanvas.currentScreen.dirtyFlags & 0x1) != 0x0) {
+					StressTestCanvas.currentScreen.dirtyFlags &= ~1;
 					graphics.drawImage(StressTestCanvas.images[38], 0, 0, 20);
 				}
 				drawProgressBar(graphics, StressTestCanvas.loadProgress);
@@ -2361,7 +2361,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 
 	public final Screen buildBlankScreen(final int n) {
 		final Screen screen = new Screen(new ScreenArea(0, 0, 298, 240), "", 'i', StressTestCanvas.defaultStyle);
-		screen.kind = n;
+		screen.windowId = n;
 		return screen;
 	}
 
@@ -2369,7 +2369,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(54, 4, 54, 236);
 		final Screen screen = new Screen(screenArea, "", 'i', StressTestCanvas.baseStyle);
-		screen.kind = kind;
+		screen.windowId = kind;
 		final MenuItem menuItem = new MenuItem(da, "Generating\r\nSummary", null, '\u0004', StressTestCanvas.baseStyle);
 		menuItem.align = 1;
 		screen.addItem(menuItem);
@@ -2388,7 +2388,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			da.advance(0, -14);
 		}
 		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.kind = n;
+		screen.windowId = n;
 		final MenuItem menuItem = new MenuItem(da, s2, null, '\u0004', (n == 112) ? StressTestCanvas.baseStyle : StressTestCanvas.defaultStyle);
 		menuItem.align = align;
 		screen.addItem(menuItem);
@@ -2428,7 +2428,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			array3[0] = "Resume Test";
 		}
 		final Screen screen = new Screen(screenArea, s, (n2 != 100 && n2 != -11) ? 'd' : 'e', StressTestCanvas.baseStyle);
-		screen.kind = n2;
+		screen.windowId = n2;
 		da.advance(0, 14);
 		if (n3 == 1) {
 			da.advance(0, 111);
@@ -2455,12 +2455,12 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final ScreenArea da = new ScreenArea(98, 14, 112, 236);
 		final int[] array = { -1, -1, 25, -1 };
 		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.kind = n;
+		screen.windowId = n;
 		screen.addItem(new MenuItem(da, s2, null, '\u0004', StressTestCanvas.defaultStyle));
 		da.advance(0, 19);
 		final MenuItem menuItem = new MenuItem(da, StressTestCanvas.dateString, array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem.maxLength = 10;
-		menuItem.cursor = 8;
+		menuItem.inputMode = 8;
 		screen.addItem(menuItem);
 		da.advance(0, 19);
 		screen.addItem(new MenuItem(da, "(use the left, right and number keys to edit the date)", null, '\u0004', StressTestCanvas.defaultStyle));
@@ -2474,12 +2474,12 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final Screen screen = new Screen(screenArea, new StringBuffer().append("New user ").append(newUserIndex + 1).toString(), 'd', StressTestCanvas.baseStyle);
 		StressTestCanvas.newUserIndex = newUserIndex;
 		StressTestCanvas.currentUserIndex = newUserIndex + 1;
-		screen.kind = kind;
+		screen.windowId = kind;
 		screen.addItem(new MenuItem(da, "Please enter your user name:", null, '\u0004', StressTestCanvas.defaultStyle));
 		da.advance(0, 33);
 		final MenuItem menuItem = new MenuItem(da, "", array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem.maxLength = 7;
-		menuItem.cursor = 0;
+		menuItem.inputMode = 0;
 		screen.addItem(menuItem);
 		for (int i = 0; i < 35; ++i) {
 			for (int j = 0; j < 7; ++j) {
@@ -2510,7 +2510,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		else {
 			screen = new Screen(screenArea, "Change password", 'd', StressTestCanvas.baseStyle);
 		}
-		screen.kind = kind;
+		screen.windowId = kind;
 		da.advance(0, 14);
 		MenuItem menuItem;
 		if (kind == 101) {
@@ -2529,7 +2529,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 		final MenuItem menuItem2 = new MenuItem(da, "", array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem2.maxLength = 4;
-		menuItem2.cursor = 4;
+		menuItem2.inputMode = 4;
 		screen.addItem(menuItem2);
 		if (kind != 101) {
 			da.advance(0, 19);
@@ -2537,7 +2537,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			da.advance(0, 19);
 			final MenuItem menuItem3 = new MenuItem(da, "", array, '\u0005', StressTestCanvas.baseStyle);
 			menuItem3.maxLength = 4;
-			menuItem3.cursor = 4;
+			menuItem3.inputMode = 4;
 			screen.addItem(menuItem3);
 		}
 		return screen;
@@ -2547,7 +2547,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(126, 4, 140, 236);
 		final Screen screen = new Screen(screenArea, "Delete user", 'd', StressTestCanvas.baseStyle);
-		screen.kind = 106;
+		screen.windowId = 106;
 		screen.addItem(new MenuItem(da, "Select user to delete:", null, '\u0004', StressTestCanvas.defaultStyle));
 		da.advance(0, 19);
 		for (int i = 0; i < 3; ++i) {
@@ -2707,7 +2707,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 		final int n2 = StressTestCanvas.answerIndex + 1;
 		final Screen screen = new Screen(screenArea, StressTestCanvas.sectionTitles[n], 'j', StressTestCanvas.baseStyle);
-		screen.kind = 2;
+		screen.windowId = 2;
 		String s;
 		if (StressTestCanvas.questionTexts[n][n2].charAt(0) == '*') {
 			s = StressTestCanvas.questionTexts[n][n2].substring(1);
@@ -2732,7 +2732,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		else if (value == 9) {
 			value = 7;
 		}
-		menuItem2.setSlider(1, 5, value - 2, 1);
+		menuItem2.setRange(1, 5, value - 2, 1);
 		screen.addItem(menuItem2);
 		return screen;
 	}
@@ -2763,7 +2763,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				int type = n5 & 0x7;
 				if (type != 0 && type != 1) {
 					screen = new Screen(screenArea, StressTestCanvas.sectionTitles[StressTestCanvas.currentItem], 'j', StressTestCanvas.baseStyle);
-					screen.kind = 2;
+					screen.windowId = 2;
 				}
 				else {
 					if (type == 0) {
@@ -2789,7 +2789,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					if (n2 != 0 || (array[0] == n && n3 == StressTestCanvas.stepsLeft)) {
 						n2 = 1;
 						screen = new Screen(screenArea, str2, 'j', StressTestCanvas.baseStyle);
-						screen.kind = array[0];
+						screen.windowId = array[0];
 						if (array[0] == '\u0002') {
 							return screen;
 						}
@@ -2803,7 +2803,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							scoreRange(StressTestCanvas.questionIndex, StressTestCanvas.questionIndex + 1, StressTestCanvas.answers);
 							final MenuItem menuItem = new MenuItem(textArea, new StringBuffer().append(" Stressed: ").append(100 - StressTestCanvas.totalScore).append("%").toString(), null, '\u0004', StressTestCanvas.defaultStyle);
 							menuItem.align = 1;
-							textArea.advance(0, (menuItem.lines + 1) * 14);
+							textArea.advance(0, (menuItem.lineCount + 1) * 14);
 							screen.addItem(menuItem);
 							StressTestCanvas.totalScore = 0;
 							for (int l = 0; l < QuestionData.optionCounts[StressTestCanvas.questionIndex]; ++l) {
@@ -2923,10 +2923,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 										screen.addItem(menuItem);
 										final MenuItem menuItem1 = new MenuItem(textArea, new StringBuffer().append("").append(100 - array4[n10]).append((n10 == 0) ? new StringBuffer().append("%").append(" Stressed: ".substring(0, 9)).toString() : new StringBuffer().append("% (").append(QuestionData.stressLevelNames[n11]).append(")").toString()).toString(), null, '\u0004', n12);
 										if (n10 == 0) {
-											textArea.advance(0, (menuItem1.lines + 1) * 14);
+											textArea.advance(0, (menuItem1.lineCount + 1) * 14);
 										}
 										else {
-											textArea.advance(0, menuItem1.lines * 14);
+											textArea.advance(0, menuItem1.lineCount * 14);
 										}
 										screen.addItem(menuItem1);
 										str = new String("");
@@ -3001,7 +3001,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							StressTestCanvas.dataStreamPos += 5L;
 						}
 						MenuItem menuItem2 = null;
-						final int kind = screen.kind;
+						final int kind = screen.windowId;
 						if (kind == 2) {
 							if (str4.charAt(0) == '*') {
 								str4 = str4.substring(1);
@@ -3014,14 +3014,14 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						}
 						else if (kind != 3 && kind != 7 && kind != 9 && kind != 13 && kind != 15) {
 							if (kind != 10) {
-								if (screen.kind == 8) {
+								if (screen.windowId == 8) {
 									str4 = StressTestCanvas.sectionNames[StressTestCanvas.currentQuestion];
 								}
-								else if (screen.kind == 12) {
+								else if (screen.windowId == 12) {
 									str4 = StressTestCanvas.dateString;
 								}
 								menuItem2 = new MenuItem(textArea, str4, null, '\u0004', StressTestCanvas.defaultStyle);
-								if (screen.kind == 8 || screen.kind == 12) {
+								if (screen.windowId == 8 || screen.windowId == 12) {
 									menuItem2.align = 1;
 								}
 							}
@@ -3030,7 +3030,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							menuItem2 = new MenuItem(textArea, str4, null, '\u0004', StressTestCanvas.defaultStyle);
 						}
 						if (menuItem2 != null) {
-							textArea.advance(0, menuItem2.lines * 14);
+							textArea.advance(0, menuItem2.lineCount * 14);
 						}
 						switch (kind) {
 						case 3: {
@@ -3045,10 +3045,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 									}
 								}
 								if (n15 % 3 == 0) {
-									menuItem2.style = StressTestCanvas.highlightStyle;
+									menuItem2.font = StressTestCanvas.highlightStyle;
 								}
 								else if (n15 % 3 == 1) {
-									menuItem2.style = StressTestCanvas.normalStyle;
+									menuItem2.font = StressTestCanvas.normalStyle;
 								}
 								screen.addItem(menuItem2);
 								++StressTestCanvas.resultCount;
@@ -3064,10 +3064,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 									n16 = 3;
 								}
 								if (n4 < n16) {
-									menuItem2.style = StressTestCanvas.highlightStyle;
+									menuItem2.font = StressTestCanvas.highlightStyle;
 								}
 								else {
-									menuItem2.style = StressTestCanvas.normalStyle;
+									menuItem2.font = StressTestCanvas.normalStyle;
 								}
 								screen.addItem(menuItem2);
 								++StressTestCanvas.resultCount;
@@ -3086,10 +3086,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						case 13: {
 							if (menuItem2 != null) {
 								if (n4 == 0) {
-									menuItem2.style = StressTestCanvas.highlightStyle;
+									menuItem2.font = StressTestCanvas.highlightStyle;
 								}
 								else if (n4 == 2) {
-									menuItem2.style = StressTestCanvas.normalStyle;
+									menuItem2.font = StressTestCanvas.normalStyle;
 								}
 								screen.addItem(menuItem2);
 							}
@@ -3099,10 +3099,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						case 15: {
 							if (menuItem2 != null) {
 								if (n4 < 2) {
-									menuItem2.style = StressTestCanvas.highlightStyle;
+									menuItem2.font = StressTestCanvas.highlightStyle;
 								}
 								else if (n4 > 2) {
-									menuItem2.style = StressTestCanvas.normalStyle;
+									menuItem2.font = StressTestCanvas.normalStyle;
 								}
 								screen.addItem(menuItem2);
 							}
@@ -3137,7 +3137,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		catch (Exception ex) {
 			System.out.println(new StringBuffer().append("Exceptie in creatw ").append(ex).toString());
 		}
-		if (screen.kind == 10 && str.length() > 0) {
+		if (screen.windowId == 10 && str.length() > 0) {
 			screen.addItem(new MenuItem(textArea, str.substring(0, str.length() - 2), null, '\u0004', StressTestCanvas.defaultStyle));
 		}
 		return screen;
@@ -3360,7 +3360,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			else if (StressTestCanvas.imageOffsets[n] + StressTestCanvas.headerSize > StressTestCanvas.imageArchive.position) {
 				StressTestCanvas.imageArchive.skip(StressTestCanvas.imageOffsets[n] + StressTestCanvas.headerSize - StressTestCanvas.imageArchive.position);
 			}
-			StressTestCanvas.imageArchive.read(array);
+			StressTestCanvas.imageArchive.readBytes(array);
 		}
 		catch (IOException ex) {
 			ex.printStackTrace();
@@ -3759,7 +3759,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		if (!StressTestCanvas.soundOn) {
 			return;
 		}
-		StressTestCanvas.soundPlayer.play(n);
+		StressTestCanvas.soundPlayer.playSound(n);
 	}
 
 	private final void drawProgressBar(final Graphics graphics, final int n) {

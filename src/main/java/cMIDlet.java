@@ -3,13 +3,13 @@ import javax.microedition.midlet.MIDlet;
 public class cMIDlet extends MIDlet {
 
     public static cMIDlet instance;
-    public static AppController controller;
+    public static StressTestCanvas controller;
 
     public cMIDlet() {
         // Set before the controller is built, so it is already assigned while AppController is
         // being constructed.
         instance = this;
-        controller = new AppController();
+        controller = new StressTestCanvas();
     }
 
     @Override
