@@ -1,6 +1,7 @@
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -120,6 +121,35 @@ final class Midlet {
 
     static Object get(String field) {
         return field(canvas, field, null);
+    }
+
+    static void set(String field, Object value) {
+        try {
+            Field f = canvas.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new instance of one of the MIDlet's classes, as its own class loader defines it. */
+    static Object construct(String className, Class<?>[] types, Object... args) {
+        try {
+            return canvas.getClassLoader().loadClass(className).getConstructor(types).newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Calls a public method of target; an exception it throws comes back as the cause. */
+    static Object invoke(Object target, String method, Class<?>[] types, Object... args)
+            throws InvocationTargetException {
+        try {
+            return target.getClass().getMethod(method, types).invoke(target, args);
+        } catch (IllegalAccessException | NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Object field(Class<?> type, String name, Object target) {
