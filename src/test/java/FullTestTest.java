@@ -12,7 +12,7 @@ public class FullTestTest {
     @Test
     public void takesTheWholeTestSeesTheResultsAndSavesItWithAValidDate() {
         Midlet.startToMenu();
-        Midlet.newUser(new int[] {50, 51, 50, 54}, new int[] {50, 51, 52, 53});
+        Midlet.newUser();
         Midlet.select(0);
         Midlet.waitWindow(1);
         assertEquals("Introduction", Midlet.title());

@@ -69,16 +69,20 @@ final class Midlet {
         waitWindow(100);
     }
 
-    /** From the account menu with no user yet: creates one with the keys of its name and password. */
-    static void newUser(int[] name, int[] password) {
+    /** The keys of the name "adam" and the password "adgj". */
+    static final int[] ADAM = {50, 51, 50, 54};
+    static final int[] PASSWORD = {50, 51, 52, 53};
+
+    /** From the account menu with no user yet: creates "adam"; at his menu. */
+    static void newUser() {
         select(0);
         waitWindow(103);
-        press(name);
+        press(ADAM);
         press(SELECT);
         waitWindow(104);
-        press(password);
+        press(PASSWORD);
         press(SELECT);
-        press(password);
+        press(PASSWORD);
         press(SELECT);
         waitWindow(102);
     }
@@ -107,6 +111,22 @@ final class Midlet {
             }
         }
         return windows;
+    }
+
+    /** From the user menu: answers the first section (diet) and saves it through Back to Menu. */
+    static void saveFirstSection() {
+        select(0);
+        waitWindow(1);
+        press(SELECT, SELECT);
+        for (int i = 0; i < 7; i++) {
+            answer(5);
+        }
+        press(LEFT_SOFT);
+        waitWindow(-8);
+        select(1);
+        waitWindow(-10);
+        press(SELECT);
+        waitWindow(102);
     }
 
     /** From the END screen: Menu, Save, and the date as it stands; back at the user menu. */

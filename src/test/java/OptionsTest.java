@@ -7,19 +7,8 @@ public class OptionsTest {
     @Test
     public void erasesTheHistoryChangesThePasswordAndDeletesTheUser() {
         Midlet.startToMenu();
-        Midlet.newUser(new int[] {50, 51, 50, 54}, new int[] {50, 51, 52, 53});
-        Midlet.select(0);
-        Midlet.waitWindow(1);
-        Midlet.press(Midlet.SELECT, Midlet.SELECT);
-        for (int i = 0; i < 7; i++) {
-            Midlet.answer(5);
-        }
-        Midlet.press(Midlet.LEFT_SOFT);
-        Midlet.waitWindow(-8);
-        Midlet.select(1);
-        Midlet.waitWindow(-10);
-        Midlet.press(Midlet.SELECT);
-        Midlet.waitWindow(102);
+        Midlet.newUser();
+        Midlet.saveFirstSection();
         assertEquals("Resume Test", Midlet.item(0));
 
         Midlet.select(2);

@@ -14,20 +14,9 @@ public class RestartTest {
         Midlet.waitWindow(112);
         Midlet.press(Midlet.SELECT);
         Midlet.waitWindow(100);
-        Midlet.newUser(new int[] {50, 51, 50, 54}, new int[] {50, 51, 52, 53});
-        Midlet.select(0);
-        Midlet.waitWindow(1);
-        Midlet.press(Midlet.SELECT, Midlet.SELECT);
-        for (int i = 0; i < 7; i++) {
-            Midlet.answer(5);
-        }
-        Midlet.press(Midlet.LEFT_SOFT);
-        Midlet.waitWindow(-8);
-        Midlet.select(1);
-        Midlet.waitWindow(-10);
-        String date = Midlet.item(1);
-        Midlet.press(Midlet.SELECT);
-        Midlet.waitWindow(102);
+        Midlet.newUser();
+        Midlet.saveFirstSection();
+        String date = ((String[]) Midlet.get("defaultSectionNames"))[0];
         Midlet.press(Midlet.RIGHT_SOFT);
         Midlet.waitWindow(100);
         Object first = MIDletBridge.getCurrentMIDlet();
@@ -45,7 +34,8 @@ public class RestartTest {
         assertEquals("adam", Midlet.item(0));
         Midlet.select(0);
         Midlet.waitWindow(101);
-        Midlet.press(50, 51, 52, 53, Midlet.SELECT);
+        Midlet.press(Midlet.PASSWORD);
+        Midlet.press(Midlet.SELECT);
         Midlet.waitWindow(102);
         assertEquals("Resume Test", Midlet.item(0));
         assertEquals(9, ((byte[][]) Midlet.get("savedAnswers"))[0][0]);

@@ -7,7 +7,7 @@ public class ResumeTest {
     @Test
     public void backToMenuKeepsFinishedSectionsDropsTheRestAndResumesAtTheNextSection() {
         Midlet.startToMenu();
-        Midlet.newUser(new int[] {50, 51, 50, 54}, new int[] {50, 51, 52, 53});
+        Midlet.newUser();
         Midlet.select(0);
         Midlet.waitWindow(1);
         Midlet.press(Midlet.SELECT, Midlet.SELECT);

@@ -7,7 +7,7 @@ public class SettingsTest {
     @Test
     public void switchesSoundsAndResetsTheApplication() {
         Midlet.startToMenu();
-        Midlet.newUser(new int[] {50, 51, 50, 54}, new int[] {50, 51, 52, 53});
+        Midlet.newUser();
         Midlet.press(Midlet.RIGHT_SOFT);
         Midlet.waitWindow(100);
         Midlet.select(2);
