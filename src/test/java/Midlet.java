@@ -26,6 +26,10 @@ final class Midlet {
     static final int LEFT_SOFT = -6;
     static final int RIGHT_SOFT = -7;
 
+    /** The keys of the name "adam" and the password "adgj". */
+    static final int[] ADAM = {50, 51, 50, 54};
+    static final int[] PASSWORD = {50, 51, 52, 53};
+
     static Class<?> canvas;
 
     static {
@@ -68,10 +72,6 @@ final class Midlet {
         press(SELECT);
         waitWindow(100);
     }
-
-    /** The keys of the name "adam" and the password "adgj". */
-    static final int[] ADAM = {50, 51, 50, 54};
-    static final int[] PASSWORD = {50, 51, 52, 53};
 
     /** From the account menu with no user yet: creates "adam"; at his menu. */
     static void newUser() {
