@@ -10,7 +10,7 @@ import org.junit.Test;
 public class FullTestTest {
 
     @Test
-    public void takesTheWholeTestSeesTheResultsAndSavesItWithAValidDate() {
+    public void takesTheWholeTestSeesTheResultsAndSavesItWithAValidDate() throws Exception {
         Midlet.startToMenu();
         Midlet.newUser();
         Midlet.select(0);
@@ -19,6 +19,10 @@ public class FullTestTest {
         Midlet.press(Midlet.SELECT, Midlet.SELECT);
         Midlet.waitWindow(2);
         assertEquals("I eat breakfast every morning.", Midlet.item(0));
+        int[] pixel = new int[1];
+        Midlet.invoke(((Object[]) Midlet.get("images"))[38], "getRGB", new Class<?>[] {int[].class,
+            int.class, int.class, int.class, int.class, int.class, int.class}, pixel, 0, 1, 150, 100, 1, 1);
+        assertEquals("the diet's background", 0xFFCFA0, pixel[0] & 0xFFFFFF);
         Midlet.answer(5);
         assertEquals("I eat fruit or vegetables every day.", Midlet.item(0));
         Midlet.press(Midlet.RIGHT_SOFT);
@@ -27,9 +31,18 @@ public class FullTestTest {
         Midlet.answer(1);
         byte[][] answers = (byte[][]) Midlet.get("answers");
         assertEquals(1, answers[0][0]);
+        for (int i = 1; i < 7; i++) {
+            Midlet.answer(1);
+        }
+        Midlet.waitWindow(12);
+        Object dial = Midlet.screen();
+        assertEquals(100 - (Integer) Midlet.get("totalScore"), Midlet.field(dial, "percent"));
+        Midlet.waitUntil("the needle settles", () -> !(Boolean) Midlet.field(dial, "animating"));
+        assertEquals("the needle's length", 49.0, Math.hypot((Integer) Midlet.field(dial, "dialX"),
+            (Integer) Midlet.field(dial, "dialY")), 2.0);
 
         List<Integer> windows = Midlet.finishTest(1);
-        assertEquals(128, Collections.frequency(windows, 2));
+        assertEquals(122, Collections.frequency(windows, 2));
         assertEquals(4, Collections.frequency(windows, 1));
         for (int kind : new int[] {12, 13, 8, 9}) {
             assertEquals("pages of kind " + kind, 5, Collections.frequency(windows, kind));
