@@ -121,15 +121,18 @@ final class Midlet {
         for (int i = 0; i < 7; i++) {
             answer(5);
         }
-        press(LEFT_SOFT);
-        waitWindow(-8);
-        select(1);
-        waitWindow(-10);
-        press(SELECT);
-        waitWindow(102);
+        saveResults();
     }
 
-    /** From the END screen: Menu, Save, and the date as it stands; back at the user menu. */
+    /** From the user menu with no saved test: takes the full test, answering value, and saves it. */
+    static void takeFullTest(int value) {
+        select(0);
+        waitWindow(1);
+        finishTest(value);
+        saveResults();
+    }
+
+    /** From a page of the test: Menu, Save, and the date as it stands; back at the user menu. */
     static void saveResults() {
         press(LEFT_SOFT);
         waitWindow(-8);

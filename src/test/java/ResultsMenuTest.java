@@ -13,10 +13,7 @@ public class ResultsMenuTest {
     public void showsTheFullResultsTheSummaryTheProgressAndEachSection() {
         Midlet.startToMenu();
         Midlet.newUser();
-        Midlet.select(0);
-        Midlet.waitWindow(1);
-        Midlet.finishTest(3);
-        Midlet.saveResults();
+        Midlet.takeFullTest(3);
         Midlet.select(0);
         Midlet.waitWindow(113);
         Midlet.select(0);

@@ -13,10 +13,7 @@ public class SectionTestTest {
     public void afterAFullTestOneSectionCanBeTakenAndEndsWithItsResults() {
         Midlet.startToMenu();
         Midlet.newUser();
-        Midlet.select(0);
-        Midlet.waitWindow(1);
-        Midlet.finishTest(3);
-        Midlet.saveResults();
+        Midlet.takeFullTest(3);
         assertEquals("Start Test", Midlet.item(0));
         Midlet.select(0);
         Midlet.waitWindow(113);
