@@ -15,12 +15,12 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /**
- * Writes the resources that the MIDlet reads (see ../shared/RESOURCES.md): the image archive
- * /r_1 ... /r_5, the sound bank /snd and the test's page script /t.
+ * Writes the resources that the MIDlet reads: the image archive /r_1 ... /r_5, the sound bank
+ * /snd and the test's page script /t.
  *
  * Run from the project's root: java tools/MakeResources.java [output folder]
  * (default src/main/resources). The glyph strips are drawn with DejaVu Sans; every other
- * image is a blank placeholder and every sound a minimal MIDI file.
+ * image is a blank one-colour placeholder and every sound a minimal MIDI file.
  */
 public class MakeResources {
 
@@ -34,12 +34,14 @@ public class MakeResources {
     static final String GLYPHS = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890"
         + ".,;:'()\"!?/*%-\u00b4`\u02c6\u00a8\u00b8\u0153+=\0\0<>#^";
 
-    // Image sizes, white placeholders for the art this project does not have (0 for a glyph strip).
+    // Image sizes, one-colour placeholders for the art this project does not have (0 for a glyph
+    // strip). The slider's handle (31) is drawn a row below the top of its track (26), so it is
+    // shorter than the track that is redrawn over it.
     static final int[][] IMAGE_SIZES = {
         {100, 164}, {16, 16}, {16, 16}, {16, 16}, {16, 16}, {16, 16}, {16, 16}, {16, 16},
         {16, 16}, {16, 16}, {16, 16}, {16, 16}, {70, 90}, {70, 90}, {60, 60}, {60, 60},
         {60, 60}, {60, 60}, {60, 60}, {60, 60}, {127, 96}, {160, 22}, {148, 90}, {240, 298},
-        {0, 0}, {2, 11}, {240, 16}, {8, 17}, {0, 0}, {0, 0}, {8, 17}, {16, 16},
+        {0, 0}, {2, 11}, {240, 16}, {8, 17}, {0, 0}, {0, 0}, {8, 17}, {16, 14},
         {0, 0}, {16, 16}, {16, 16}, {14, 14}, {240, 55}, {14, 14}
     };
 
@@ -60,11 +62,14 @@ public class MakeResources {
     static byte[] imageArchive() throws IOException {
         List<byte[]> images = new ArrayList<>();
         for (int i = 0; i < IMAGE_SIZES.length; i++) {
+            // Placeholders are white, but the slider's track (26) is light grey, its handle (31) and
+            // the text caret (25) the text's dark grey, so that they show on the white screen.
             images.add(png(i == 24 ? glyphStrip(0x333333, false)
                 : i == 28 ? glyphStrip(0x1E8C2E, false)
                 : i == 29 ? glyphStrip(0xC81E1E, false)
                 : i == 32 ? glyphStrip(0x1F3A48, true)
-                : blank(IMAGE_SIZES[i][0], IMAGE_SIZES[i][1])));
+                : blank(IMAGE_SIZES[i][0], IMAGE_SIZES[i][1], i == 26 ? 0xC8C8C8
+                    : i == 25 || i == 31 ? 0x333333 : 0xFFFFFF)));
         }
         int total = Arrays.stream(PART_SIZES).sum();
         byte[] archive = indexed(images, false, total);
@@ -72,10 +77,10 @@ public class MakeResources {
         return archive;
     }
 
-    static BufferedImage blank(int width, int height) {
+    static BufferedImage blank(int width, int height, int rgb) {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
+        g.setColor(new Color(rgb));
         g.fillRect(0, 0, width, height);
         g.dispose();
         return image;

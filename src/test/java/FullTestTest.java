@@ -1,11 +1,15 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.j2se.J2SEDeviceDisplay;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 public class FullTestTest {
 
@@ -23,6 +27,13 @@ public class FullTestTest {
         Midlet.invoke(((Object[]) Midlet.get("images"))[38], "getRGB", new Class<?>[] {int[].class,
             int.class, int.class, int.class, int.class, int.class, int.class}, pixel, 0, 1, 150, 100, 1, 1);
         assertEquals("the diet's background", 0xFFCFA0, pixel[0] & 0xFFFFFF);
+        // The slider's dark handle shows on its light track and the left and right keys move it.
+        Midlet.press(Midlet.LEFT, Midlet.LEFT, Midlet.LEFT, Midlet.LEFT);
+        Midlet.waitUntil("the handle at the left end",
+            () -> shown(8, 275) == 0x333333 && shown(232, 275) == 0xC8C8C8);
+        Midlet.press(Midlet.RIGHT, Midlet.RIGHT, Midlet.RIGHT, Midlet.RIGHT);
+        Midlet.waitUntil("the handle at the right end",
+            () -> shown(8, 275) == 0xC8C8C8 && shown(232, 275) == 0x333333);
         Midlet.answer(5);
         assertEquals("I eat fruit or vegetables every day.", Midlet.item(0));
         Midlet.press(Midlet.RIGHT_SOFT);
@@ -69,6 +80,7 @@ public class FullTestTest {
         Midlet.select(1);
         Midlet.waitWindow(-10);
         String year = Midlet.item(1).substring(6);
+        Midlet.waitUntil("the blinking caret after the date", () -> shown(84, 130) == 0x333333);
         // Eight steps left put the caret on the day; 3 1 then 0 2 make 31:02, which is no date.
         Midlet.press(Midlet.LEFT, Midlet.LEFT, Midlet.LEFT, Midlet.LEFT, Midlet.LEFT, Midlet.LEFT,
             Midlet.LEFT, Midlet.LEFT, 51, 49, 48, 50);
@@ -83,5 +95,12 @@ public class FullTestTest {
         assertEquals((byte) 10, Midlet.get("resumePoint"));
         assertEquals("28:02:" + year, ((String[]) Midlet.get("defaultSectionNames"))[0]);
         assertEquals(1, ((byte[][]) Midlet.get("savedAnswers"))[0][0]);
+    }
+
+    /** The colour of the emulator's display at (x, y). */
+    private static int shown(int x, int y) {
+        J2SEMutableImage display = (J2SEMutableImage) ((J2SEDeviceDisplay) DeviceFactory.getDevice()
+            .getDeviceDisplay()).getDisplayImage();
+        return ((BufferedImage) display.getImage()).getRGB(x, y) & 0xFFFFFF;
     }
 }
