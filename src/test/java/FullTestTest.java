@@ -14,7 +14,7 @@ import org.microemu.device.j2se.J2SEMutableImage;
 public class FullTestTest {
 
     @Test
-    public void takesTheWholeTestSeesTheResultsAndSavesItWithAValidDate() throws Exception {
+    public void takesTheWholeTestSeesTheResultsAndSavesItWithAValidDate() {
         Midlet.startToMenu();
         Midlet.newUser();
         Midlet.select(0);
@@ -23,10 +23,7 @@ public class FullTestTest {
         Midlet.press(Midlet.SELECT, Midlet.SELECT);
         Midlet.waitWindow(2);
         assertEquals("I eat breakfast every morning.", Midlet.item(0));
-        int[] pixel = new int[1];
-        Midlet.invoke(((Object[]) Midlet.get("images"))[38], "getRGB", new Class<?>[] {int[].class,
-            int.class, int.class, int.class, int.class, int.class, int.class}, pixel, 0, 1, 150, 100, 1, 1);
-        assertEquals("the diet's background", 0xFFCFA0, pixel[0] & 0xFFFFFF);
+        Midlet.waitUntil("the diet's background", () -> shown(150, 100) == 0xFFCFA0);
         // The slider's dark handle shows on its light track and the left and right keys move it.
         Midlet.press(Midlet.LEFT, Midlet.LEFT, Midlet.LEFT, Midlet.LEFT);
         Midlet.waitUntil("the handle at the left end",
