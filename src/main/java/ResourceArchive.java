@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -13,8 +14,8 @@ public final class ResourceArchive {
     public long position;
 
     /**
-     * Returns false when the segment is already loaded. Otherwise it drops the old stream
-     * reference before opening the next one, and throws when segmentIndex is outside
+     * Returns false when the segment is already loaded. Otherwise it closes the old stream
+     * before opening the next one, and throws when segmentIndex is outside
      * resourceNames.
      */
     private final boolean openSegment() throws IOException {
@@ -25,13 +26,13 @@ public final class ResourceArchive {
         loadedIndex = segmentIndex;
 
         if (stream != null) {
+            stream.close();
             stream = null;
             System.gc();
         }
 
         if (segmentIndex >= 0 && segmentIndex < resourceNames.length) {
-            stream = resourceNames[segmentIndex].getClass()
-                .getResourceAsStream(resourceNames[segmentIndex]);
+            stream = getClass().getResourceAsStream(resourceNames[segmentIndex]);
             return true;
         }
 
@@ -97,7 +98,7 @@ public final class ResourceArchive {
             byte[] temp = new byte[(int) (segmentEnds[segmentIndex] - position)];
             System.gc();
             remaining -= segmentEnds[segmentIndex] - position;
-            stream.read(temp);
+            new DataInputStream(stream).readFully(temp);
             System.arraycopy(temp, 0, buffer, offset, (int) (segmentEnds[segmentIndex] - position));
             offset += segmentEnds[segmentIndex] - position;
             segmentIndex++;
@@ -106,7 +107,7 @@ public final class ResourceArchive {
         }
 
         byte[] temp = new byte[remaining];
-        stream.read(temp);
+        new DataInputStream(stream).readFully(temp);
         System.arraycopy(temp, 0, buffer, offset, remaining);
         offset += remaining;
         System.gc();

@@ -1,3 +1,4 @@
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -21,7 +22,7 @@ public final class SoundPlayer extends InputStream implements PlayerListener {
     // Resource layout: 16-bit track count, 32-bit little-endian offsets, then track data
     public SoundPlayer(String resourceName) {
         try {
-            source = resourceName.getClass().getResourceAsStream(resourceName);
+            source = getClass().getResourceAsStream(resourceName);
             trackCount = source.read() & 0xFF;
             trackCount += (source.read() & 0xFF) << 8;
             trackOffsets = new int[trackCount];
@@ -55,8 +56,9 @@ public final class SoundPlayer extends InputStream implements PlayerListener {
                     }
                 }
                 trackData[i] = new byte[trackSizes[i]];
-                source.read(trackData[i]);
+                new DataInputStream(source).readFully(trackData[i]);
             }
+            source.close();
         } catch (Exception exception) {
         }
     }
@@ -120,6 +122,9 @@ public final class SoundPlayer extends InputStream implements PlayerListener {
             // start() returns with the player started; MicroEmulator's player sends no "started".
             playerUpdate(player, PlayerListener.STARTED, null);
         } catch (Exception exception) {
+            if (player != null) {
+                player.close();
+            }
         }
     }
 

@@ -2089,7 +2089,6 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 	public static final void saveRecord(final byte[] array) {
 		RecordStore openRecordStore = null;
 		try {
-			RecordStore.deleteRecordStore("AMAStressTest");
 			openRecordStore = RecordStore.openRecordStore("AMAStressTest", true);
 			final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			if (array.length < StressTestCanvas.recordSize) {
@@ -2108,7 +2107,12 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				System.gc();
 			}
 			final byte[] byteArray = byteArrayOutputStream.toByteArray();
-			openRecordStore.addRecord(byteArray, 0, byteArray.length);
+			if (openRecordStore.getNumRecords() > 0) {
+				openRecordStore.setRecord(1, byteArray, 0, byteArray.length);
+			}
+			else {
+				openRecordStore.addRecord(byteArray, 0, byteArray.length);
+			}
 			System.gc();
 			openRecordStore.closeRecordStore();
 			openRecordStore = null;
@@ -3379,9 +3383,14 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 	private final void openDataFile() {
 		try {
 			StressTestCanvas.resourcePath = new String("/t");
-			final InputStream resourceAsStream = "".getClass().getResourceAsStream(StressTestCanvas.resourcePath);
+			final InputStream resourceAsStream = this.getClass().getResourceAsStream(StressTestCanvas.resourcePath);
 			StressTestCanvas.dataBytes = new byte[111434];
-			resourceAsStream.read(StressTestCanvas.dataBytes);
+			int length = 0;
+			int count;
+			while ((count = resourceAsStream.read(StressTestCanvas.dataBytes, length, StressTestCanvas.dataBytes.length - length)) > 0) {
+				length += count;
+			}
+			resourceAsStream.close();
 			System.gc();
 			StressTestCanvas.dataStream = new ByteArrayInputStream(StressTestCanvas.dataBytes);
 			StressTestCanvas.dataStream.mark(268435455);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
@@ -12,12 +13,14 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** ResourceArchive and SoundPlayer reading the MIDlet's resources through the emulator. */
+/** ResourceArchive and SoundPlayer reading the MIDlet's resources, through the emulator and on this JVM. */
 public class ResourcesTest {
 
     static byte[] images;
     static final Class<?>[] BYTES = {byte[].class};
     static final Class<?>[] LONG = {long.class};
+    static final String[] NAMES = {"/r_1", "/r_2", "/r_3", "/r_4", "/r_5"};
+    static final long[] SIZES = {10705, 10705, 10705, 10705, 10708};
 
     @BeforeClass
     public static void start() throws IOException {
@@ -30,8 +33,23 @@ public class ResourcesTest {
     }
 
     static Object archive() {
-        return Midlet.construct("ResourceArchive", new Class<?>[] {String[].class, long[].class},
-            new String[] {"/r_1", "/r_2", "/r_3", "/r_4", "/r_5"}, new long[] {10705, 10705, 10705, 10705, 10708});
+        return Midlet.construct("ResourceArchive", new Class<?>[] {String[].class, long[].class}, NAMES, SIZES);
+    }
+
+    /** Outside the emulator, on this JVM's own class loader; the first segment gives at most 1000 bytes a read. */
+    @Test
+    public void theResourcesOpenOnThisRuntimeAndShortReadsAreFilled() throws IOException {
+        ResourceArchive archive = new ResourceArchive(NAMES, SIZES);
+        archive.stream = new FilterInputStream(archive.stream) {
+            @Override
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                return super.read(buffer, offset, Math.min(length, 1000));
+            }
+        };
+        byte[] across = new byte[12000];
+        assertEquals(12000, archive.readBytes(across));
+        assertArrayEquals(Arrays.copyOfRange(images, 0, 12000), across);
+        assertEquals(26, new SoundPlayer("/snd").trackCount);
     }
 
     @Test
