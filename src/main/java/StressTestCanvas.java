@@ -3739,7 +3739,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			}
 			else {
 				final InputStream resourceAsStream;
-				StressTestCanvas.imageCount = ((resourceAsStream = "a".getClass().getResourceAsStream(StressTestCanvas.soundPath)).read() & 0xFF);
+				StressTestCanvas.imageCount = ((resourceAsStream = StressTestCanvas.class.getResourceAsStream(StressTestCanvas.soundPath)).read() & 0xFF);
 				StressTestCanvas.imageCount += (resourceAsStream.read() & 0xFF) << 8;
 				StressTestCanvas.headerSize = 2 + 4 * StressTestCanvas.imageCount;
 				StressTestCanvas.imageOffsets = new int[StressTestCanvas.imageCount];
