@@ -347,7 +347,7 @@ public final class Screen
         {
             dirtyFlags &= -2;
             int i = 0;
-            g.drawImage(StressTestCanvas.images[38], 0, 0, 20);
+            g.drawImage(StressTestCanvas.images[38], 0, 0, Graphics.LEFT | Graphics.TOP);
             if (windowId == 2)
             {
                 int piece = StressTestCanvas.currentSection;
@@ -406,7 +406,7 @@ public final class Screen
         {
             dirtyFlags &= -65;
             g.setClip(0, 0, 240, 28);
-            g.drawImage(StressTestCanvas.images[38], 0, 0, 20);
+            g.drawImage(StressTestCanvas.images[38], 0, 0, Graphics.LEFT | Graphics.TOP);
             if (windowId == 2)
             {
                 int piece = StressTestCanvas.currentSection;
@@ -437,7 +437,7 @@ public final class Screen
             dirtyFlags &= -33;
             if (windowId == 2)
             {
-                g.drawImage(StressTestCanvas.images[26], 0, 265, 20);
+                g.drawImage(StressTestCanvas.images[26], 0, 265, Graphics.LEFT | Graphics.TOP);
                 items[itemCount - 1].paint(g, true);
             }
         }
@@ -447,10 +447,10 @@ public final class Screen
             if (windowId == 6 || windowId == 8 || windowId == 12)
             {
                 if (displayAngle <= 0) {
-                    g.drawRegion(StressTestCanvas.images[20], displayAngle + 66 - 13, 26, 68, 70, 0, 120 + displayAngle - 23, bounds.top + 147, 20);
+                    g.drawRegion(StressTestCanvas.images[20], displayAngle + 66 - 13, 26, 68, 70, 0, 120 + displayAngle - 23, bounds.top + 147, Graphics.LEFT | Graphics.TOP);
                 }
                 else {
-                    g.drawRegion(StressTestCanvas.images[20], 60, 26, displayAngle + 18, 70, 0, 104, bounds.top + 147, 20);
+                    g.drawRegion(StressTestCanvas.images[20], 60, 26, displayAngle + 18, 70, 0, 104, bounds.top + 147, Graphics.LEFT | Graphics.TOP);
                 }
                 g.setColor(0xFF0000);
                 g.fillTriangle(120 + dialX, 201 - dialY, 120 + dialSpanX, 201 + dialSpanY, 120 - dialSpanX, 201 - dialSpanY);
@@ -467,7 +467,7 @@ public final class Screen
                     percentInd =  "" + (percent);
                     percentInd = percentInd +  "%";
                 }
-                g.drawRegion(StressTestCanvas.images[20], 56, 70, 30, 12, 0, 103, bounds.top + 215, 20);
+                g.drawRegion(StressTestCanvas.images[20], 56, 70, 30, 12, 0, 103, bounds.top + 215, Graphics.LEFT | Graphics.TOP);
                 StressTestCanvas.drawText(percentInd, 132 - StressTestCanvas.textWidth(percentInd, font), 216, g, font);
             }
         }
@@ -478,7 +478,7 @@ public final class Screen
             for (int idx = 0; idx < itemCount; idx++) {
                 if (items[idx].type == '\004' && windowId == 2)
                 {
-                    g.drawImage(StressTestCanvas.images[36], 0, 217, 20);
+                    g.drawImage(StressTestCanvas.images[36], 0, 217, Graphics.LEFT | Graphics.TOP);
                     items[idx].paint(g, true);
                 }
             }
@@ -513,10 +513,10 @@ public final class Screen
                 g.setColor(0xFFD18C);
                 g.fillRect(0, top, 240, bottom - top);
                 if (items[currentSection].images[1] != -1) {
-                    g.drawImage(StressTestCanvas.getImage(items[currentSection].images[1]), 0, top + 1, 20);
+                    g.drawImage(StressTestCanvas.getImage(items[currentSection].images[1]), 0, top + 1, Graphics.LEFT | Graphics.TOP);
                 }
-                g.drawImage(StressTestCanvas.getImage(30), 14, ((top + bottom) - 17) / 2 - 2, 20);
-                g.drawImage(StressTestCanvas.getImage(27), 223, ((top + bottom) - 17) / 2 - 2, 20);
+                g.drawImage(StressTestCanvas.getImage(30), 14, ((top + bottom) - 17) / 2 - 2, Graphics.LEFT | Graphics.TOP);
+                g.drawImage(StressTestCanvas.getImage(27), 223, ((top + bottom) - 17) / 2 - 2, Graphics.LEFT | Graphics.TOP);
                 g.setColor(0x769A9B);
                 g.drawLine(0, top, 240, top);
                 g.drawLine(0, bottom, 240, bottom);
@@ -540,19 +540,19 @@ public final class Screen
                 else
                     ofs = 104;
                 if (blinkOn) {
-                    g.drawImage(StressTestCanvas.getImage(5), bounds.left + 40, bounds.top + ofs, 20);
+                    g.drawImage(StressTestCanvas.getImage(5), bounds.left + 40, bounds.top + ofs, Graphics.LEFT | Graphics.TOP);
                 }
                 else {
-                    g.drawImage(StressTestCanvas.getImage(33), bounds.left + 40, bounds.top + ofs, 20);
+                    g.drawImage(StressTestCanvas.getImage(33), bounds.left + 40, bounds.top + ofs, Graphics.LEFT | Graphics.TOP);
                 }
                 if (secondIconOn && (windowId != 2 || windowId == 2 && items[1].value == 3)) {
-                    g.drawImage(StressTestCanvas.getImage(6), bounds.left + 75, bounds.top + ofs, 20);
+                    g.drawImage(StressTestCanvas.getImage(6), bounds.left + 75, bounds.top + ofs, Graphics.LEFT | Graphics.TOP);
                 }
                 if (iconFrame > 0 && (windowId != 2 || windowId == 2 && items[1].value == 3)) {
-                    g.drawImage(StressTestCanvas.getImage(7), bounds.left + 54 + (iconFrame), bounds.top + (ofs + 48), 20);
+                    g.drawImage(StressTestCanvas.getImage(7), bounds.left + 54 + (iconFrame), bounds.top + (ofs + 48), Graphics.LEFT | Graphics.TOP);
                 }
                 else if (windowId != 2 || windowId == 2 && items[1].value == 3)
-                    g.drawImage(StressTestCanvas.getImage(34), bounds.left + 58, bounds.top + (ofs + 47), 20);
+                    g.drawImage(StressTestCanvas.getImage(34), bounds.left + 58, bounds.top + (ofs + 47), Graphics.LEFT | Graphics.TOP);
                 if (windowId == 2)
                 {
                     int choice1 = 0;
@@ -586,12 +586,12 @@ public final class Screen
 
                     if (!blinkOn && (!secondIconOn || choiceVal != 3))
                         if (choice1 > 0) {
-                            g.drawImage(StressTestCanvas.getImage(choice1), bounds.left + 40, bounds.top + ofs, 20);
+                            g.drawImage(StressTestCanvas.getImage(choice1), bounds.left + 40, bounds.top + ofs, Graphics.LEFT | Graphics.TOP);
                         }
 
                     if (iconFrame == 0 || choiceVal != 3)
                         if (choice2 > 0)
-                            g.drawImage(StressTestCanvas.getImage(choice2), bounds.left + 57, bounds.top + (ofs + 48), 20);
+                            g.drawImage(StressTestCanvas.getImage(choice2), bounds.left + 57, bounds.top + (ofs + 48), Graphics.LEFT | Graphics.TOP);
                 }
             }
         }
@@ -752,9 +752,9 @@ public final class Screen
                 }
                 g.fillRect(0, 0, bounds.right, 226);
 
-                g.drawImage(StressTestCanvas.getImage(itemIds[StressTestCanvas.currentSection]), bounds.right, 222, 40);
-                g.drawImage(StressTestCanvas.getImage(0), 0, 53, 20);
-                g.drawImage(StressTestCanvas.images[36], 0, 217, 20);
+                g.drawImage(StressTestCanvas.getImage(itemIds[StressTestCanvas.currentSection]), bounds.right, 222, Graphics.RIGHT | Graphics.BOTTOM);
+                g.drawImage(StressTestCanvas.getImage(0), 0, 53, Graphics.LEFT | Graphics.TOP);
+                g.drawImage(StressTestCanvas.images[36], 0, 217, Graphics.LEFT | Graphics.TOP);
                 g.setColor(0xFFFFFF);
                 g.fillRect(0, 226, bounds.right, bounds.bottom);
                 g.setColor(0xff0000);
@@ -779,11 +779,11 @@ public final class Screen
 
                 if (windowId == 100 || windowId == 102 || windowId == 113 || windowId == 114)
                 {
-                    g.drawImage(StressTestCanvas.getImage(13), x + 110, y + 30, 20);
+                    g.drawImage(StressTestCanvas.getImage(13), x + 110, y + 30, Graphics.LEFT | Graphics.TOP);
                 }
                 if ((windowId > -7 || windowId == -11) && windowId != 110 && windowId != 111 && windowId != 112 && windowId != 115)
                 {
-                    g.drawImage(StressTestCanvas.getImage(headerImage), x, y, 20);
+                    g.drawImage(StressTestCanvas.getImage(headerImage), x, y, Graphics.LEFT | Graphics.TOP);
                 }
                 g.setColor(0x769A9B);
                 if (windowId != 100 && windowId != 102 && windowId != 112 && windowId != 113 && windowId != 114)
@@ -791,20 +791,20 @@ public final class Screen
                     g.fillRect(40, 22, 160, 18);
                 }
 
-                g.drawImage(StressTestCanvas.getImage(21), 40, 0, 20);
+                g.drawImage(StressTestCanvas.getImage(21), 40, 0, Graphics.LEFT | Graphics.TOP);
             }
             if (windowId == 6 || windowId == 8 || windowId == 12)
             {
-                g.drawImage(StressTestCanvas.getImage(20), 44, 100 + bounds.top + 21, 20);
+                g.drawImage(StressTestCanvas.getImage(20), 44, 100 + bounds.top + 21, Graphics.LEFT | Graphics.TOP);
             } 
             else if (windowId < -6 && windowId > -11) {
-                g.drawImage(StressTestCanvas.getImage(14), 35, 64, 20);
+                g.drawImage(StressTestCanvas.getImage(14), 35, 64, Graphics.LEFT | Graphics.TOP);
             } 
             else if (windowId == 20) {
-                g.drawImage(StressTestCanvas.getImage(22), 46, 100, 20);
+                g.drawImage(StressTestCanvas.getImage(22), 46, 100, Graphics.LEFT | Graphics.TOP);
             } 
             else if (windowId == 21 && StressTestCanvas.images[23] != null) {
-                g.drawImage(StressTestCanvas.images[23], 0, 0, 20);
+                g.drawImage(StressTestCanvas.images[23], 0, 0, Graphics.LEFT | Graphics.TOP);
             }
         }
         int x2 = StressTestCanvas.textWidth(title, fontId);

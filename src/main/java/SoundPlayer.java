@@ -135,26 +135,26 @@ public final class SoundPlayer extends InputStream implements PlayerListener {
         }
 
         // Closing here raises the "closed" event, which clears player and playing below.
-        if (event == "endOfMedia") {
+        if (event == PlayerListener.END_OF_MEDIA) {
             player.close();
             return;
         }
 
-        if (event == "closed") {
+        if (event == PlayerListener.CLOSED) {
             player = null;
             System.gc();
             playing = false;
             return;
         }
 
-        if (event == "stopped") {
+        if (event == PlayerListener.STOPPED) {
             player = null;
             System.gc();
             playing = false;
             return;
         }
 
-        if (event == "started") {
+        if (event == PlayerListener.STARTED) {
             starting = false;
             playing = true;
         }

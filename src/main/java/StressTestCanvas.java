@@ -235,40 +235,40 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		case -16: {
 			return 64;
 		}
-		case 49: {
+		case Canvas.KEY_NUM1: {
 			return 256;
 		}
-		case 50: {
+		case Canvas.KEY_NUM2: {
 			return 512;
 		}
-		case 51: {
+		case Canvas.KEY_NUM3: {
 			return 1024;
 		}
-		case 52: {
+		case Canvas.KEY_NUM4: {
 			return 2048;
 		}
-		case 53: {
+		case Canvas.KEY_NUM5: {
 			return 4096;
 		}
-		case 54: {
+		case Canvas.KEY_NUM6: {
 			return 8192;
 		}
-		case 55: {
+		case Canvas.KEY_NUM7: {
 			return 16384;
 		}
-		case 56: {
+		case Canvas.KEY_NUM8: {
 			return 32768;
 		}
-		case 57: {
+		case Canvas.KEY_NUM9: {
 			return 65536;
 		}
-		case 48: {
+		case Canvas.KEY_NUM0: {
 			return 131072;
 		}
-		case 42: {
+		case Canvas.KEY_STAR: {
 			return 262144;
 		}
-		case 35: {
+		case Canvas.KEY_POUND: {
 			return 524288;
 		}
 		case -5: {
@@ -1983,7 +1983,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				graphics.setClip(0, 0, 240, 298);
 				graphics.setColor(255, 255, 255);
 				graphics.fillRect(0, 0, 240, 298);
-				graphics.drawImage(getImage(22), 46, 100, 20);
+				graphics.drawImage(getImage(22), 46, 100, Graphics.LEFT | Graphics.TOP);
 			}
 			if (StressTestCanvas.loadStep == 0) {
 				this.releaseResources();
@@ -2006,13 +2006,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			if (StressTestCanvas.loadProgress < 12) {
 				if ((StressTestCanvas.currentScreen.dirtyFlags & 0x1) != 0x0) {
 					StressTestCanvas.currentScreen.dirtyFlags &= ~1;
-					graphics.drawImage(StressTestCanvas.images[38], 0, 0, 20);
+					graphics.drawImage(StressTestCanvas.images[38], 0, 0, Graphics.LEFT | Graphics.TOP);
 					drawProgressBar(graphics, StressTestCanvas.loadProgress - 1);
 				}
 				initStage(++StressTestCanvas.loadProgress);
 				if ((StressTestCanvas.currentScreen.dirtyFlags & 0x1) != 0x0) {
 					StressTestCanvas.currentScreen.dirtyFlags &= ~1;
-					graphics.drawImage(StressTestCanvas.images[38], 0, 0, 20);
+					graphics.drawImage(StressTestCanvas.images[38], 0, 0, Graphics.LEFT | Graphics.TOP);
 				}
 				drawProgressBar(graphics, StressTestCanvas.loadProgress);
 				return;
@@ -3222,10 +3222,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			switch (n) {
 			case 1: {
 				StressTestCanvas.screenParams = new int[5];
-				final Calendar instance = Calendar.getInstance();
-				final int value = instance.get(5);
-				final int n2 = instance.get(2) + 1;
-				StressTestCanvas.dateString = new StringBuffer().append((value < 10) ? "0" : "").append(value).append(":").append((n2 < 10) ? "0" : "").append(n2).append(":").append(instance.get(1)).toString();
+				final Calendar calendar = Calendar.getInstance();
+				final int day = calendar.get(Calendar.DAY_OF_MONTH);
+				final int month = calendar.get(Calendar.MONTH) + 1;
+				StressTestCanvas.dateString = new StringBuffer().append((day < 10) ? "0" : "").append(day).append(":").append((month < 10) ? "0" : "").append(month).append(":").append(calendar.get(Calendar.YEAR)).toString();
 				StressTestCanvas.userNames = new String[3];
 				for (int i = 0; i < 3; ++i) {
 					StressTestCanvas.userNames[i] = new String("");
@@ -3681,14 +3681,14 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			}
 			}
 			try {
-				graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphAltIndex], n3, StressTestCanvas.glyphWidths[n][glyphAltIndex], 13, 0, x + x2, y + y2, 20);
+				graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphAltIndex], n3, StressTestCanvas.glyphWidths[n][glyphAltIndex], 13, 0, x + x2, y + y2, Graphics.LEFT | Graphics.TOP);
 			}
 			catch (Exception ex) {
 				System.out.println(new StringBuffer().append("DR: ").append(ex).toString());
 			}
 		}
 		if (glyphIndex != -1) {
-			graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphIndex], n2 + 1, StressTestCanvas.glyphWidths[n][glyphIndex], 13 - n2, 0, x, y + n2, 20);
+			graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphIndex], n2 + 1, StressTestCanvas.glyphWidths[n][glyphIndex], 13 - n2, 0, x, y + n2, Graphics.LEFT | Graphics.TOP);
 		}
 		else {
 			graphics.setColor(255);
