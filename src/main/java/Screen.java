@@ -651,7 +651,7 @@ public final class Screen
 
     public final void activate(boolean refreshAll)
     {
-        System.out.println(new StringBuffer().append("WindowID: ").append(windowId).toString());
+        System.out.println("WindowID: " + windowId);
         dirtyFlags |= 1;
 
         if (selectedIndex() != -1) {

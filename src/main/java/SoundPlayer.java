@@ -102,7 +102,7 @@ public final class SoundPlayer extends InputStream implements PlayerListener {
     }
 
     public final void playSound(int trackIndex) {
-        System.out.println(new StringBuffer().append("play sound ").append(trackIndex).toString());
+        System.out.println("play sound " + trackIndex);
         // A new request is dropped while the previous player has not yet reported "started".
         if (player != null && starting) {
             return;

@@ -611,7 +611,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					else if (n4 > 45) {
 						n5 = StressTestCanvas.defaultStyle;
 					}
-					screen.addItem(new MenuItem(da, new StringBuffer().append("   ").append(QuestionData.questionLabels[j]).append(": ").append(100 - n4).append("%").toString(), null, '\u0004', n5));
+					screen.addItem(new MenuItem(da, "   " + QuestionData.questionLabels[j] + ": " + (100 - n4) + "%", null, '\u0004', n5));
 					da.advance(0, 14);
 				}
 			}
@@ -1364,7 +1364,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					StressTestCanvas.previousScreen = StressTestCanvas.currentScreen;
 					StressTestCanvas.images[39] = StressTestCanvas.images[38];
 					StressTestCanvas.images[38] = null;
-					StressTestCanvas.currentScreen = buildOptionScreen("Delete user", new StringBuffer().append("Delete user ").append(StressTestCanvas.userName).append("?").toString(), 'd', -2);
+					StressTestCanvas.currentScreen = buildOptionScreen("Delete user", "Delete user " + StressTestCanvas.userName + "?", 'd', -2);
 					StressTestCanvas.currentScreen.activate(true);
 					break;
 				}
@@ -1910,7 +1910,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						++StressTestCanvas.lastSection;
 					}
 					if (StressTestCanvas.stepsLeft == 0 && StressTestCanvas.lastSection > n9) {
-						StressTestCanvas.currentScreen = buildOptionScreen("Back to Menu", new StringBuffer().append(QuestionData.backMessageParts[0]).append((StressTestCanvas.resumePoint < 10) ? QuestionData.backMessageParts[1] : QuestionData.backMessageParts[2]).append(QuestionData.backMessageParts[3]).toString(), 'd', -8);
+						StressTestCanvas.currentScreen = buildOptionScreen("Back to Menu", QuestionData.backMessageParts[0] + ((StressTestCanvas.resumePoint < 10) ? QuestionData.backMessageParts[1] : QuestionData.backMessageParts[2]) + QuestionData.backMessageParts[3], 'd', -8);
 					}
 					else if ((StressTestCanvas.lastSection == 0 && StressTestCanvas.answers[0][0] > 0) || (StressTestCanvas.lastSection > 0 && StressTestCanvas.answers[QuestionData.sectionEnds[StressTestCanvas.lastSection - 1]][0] > 0)) {
 						StressTestCanvas.currentScreen = buildOptionScreen("Back to Menu", "You should complete the section, otherwise your results will not be saved. Return to menu?", 'd', -7);
@@ -2044,7 +2044,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		String string = new String(str);
 		int i = str.length();
 		while (i < n) {
-			string = new StringBuffer().append(string).append("$").toString();
+			string += "$";
 			++i;
 		}
 		return string;
@@ -2475,7 +2475,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(98, 14, 112, 236);
 		final int[] array = { -1, -1, 25, -1 };
-		final Screen screen = new Screen(screenArea, new StringBuffer().append("New user ").append(newUserIndex + 1).toString(), 'd', StressTestCanvas.baseStyle);
+		final Screen screen = new Screen(screenArea, "New user " + (newUserIndex + 1), 'd', StressTestCanvas.baseStyle);
 		StressTestCanvas.newUserIndex = newUserIndex;
 		StressTestCanvas.currentUserIndex = newUserIndex + 1;
 		screen.windowId = kind;
@@ -2509,7 +2509,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			da.advance(0, 14);
 		}
 		else if (kind == 104) {
-			screen = new Screen(screenArea, new StringBuffer().append("New user ").append(StressTestCanvas.newUserIndex + 1).toString(), 'd', StressTestCanvas.baseStyle);
+			screen = new Screen(screenArea, "New user " + (StressTestCanvas.newUserIndex + 1), 'd', StressTestCanvas.baseStyle);
 		}
 		else {
 			screen = new Screen(screenArea, "Change password", 'd', StressTestCanvas.baseStyle);
@@ -2805,7 +2805,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 								StressTestCanvas.resultCodes[k] = -1;
 							}
 							scoreRange(StressTestCanvas.questionIndex, StressTestCanvas.questionIndex + 1, StressTestCanvas.answers);
-							final MenuItem menuItem = new MenuItem(textArea, new StringBuffer().append(" Stressed: ").append(100 - StressTestCanvas.totalScore).append("%").toString(), null, '\u0004', StressTestCanvas.defaultStyle);
+							final MenuItem menuItem = new MenuItem(textArea, " Stressed: " + (100 - StressTestCanvas.totalScore) + "%", null, '\u0004', StressTestCanvas.defaultStyle);
 							menuItem.align = 1;
 							textArea.advance(0, (menuItem.lineCount + 1) * 14);
 							screen.addItem(menuItem);
@@ -2858,13 +2858,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 								String str3 = "Stress: ";
 								String string;
 								if (StressTestCanvas.sectionScores[StressTestCanvas.currentQuestion + 1] == 0) {
-									string = new StringBuffer().append(str3).append("no change").toString();
+									string = str3 + "no change";
 								}
 								else {
 									if (StressTestCanvas.sectionScores[StressTestCanvas.currentQuestion + 1] < 0) {
-										str3 = new StringBuffer().append(str3).append("+").toString();
+										str3 += "+";
 									}
-									string = new StringBuffer().append(str3).append(-1 * StressTestCanvas.sectionScores[StressTestCanvas.currentQuestion + 1]).append("%").toString();
+									string = str3 + (-1 * StressTestCanvas.sectionScores[StressTestCanvas.currentQuestion + 1]) + "%";
 								}
 								if (StressTestCanvas.sectionScores[StressTestCanvas.currentQuestion + 1] > 50) {
 									StressTestCanvas.resultCodes[StressTestCanvas.resultCount] = 0;
@@ -2925,7 +2925,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 										final MenuItem menuItem = new MenuItem(textArea, QuestionData.categoryNames[n10], null, '\u0004', StressTestCanvas.baseStyle);
 										textArea.advance(0, 14);
 										screen.addItem(menuItem);
-										final MenuItem menuItem1 = new MenuItem(textArea, new StringBuffer().append("").append(100 - array4[n10]).append((n10 == 0) ? new StringBuffer().append("%").append(" Stressed: ".substring(0, 9)).toString() : new StringBuffer().append("% (").append(QuestionData.stressLevelNames[n11]).append(")").toString()).toString(), null, '\u0004', n12);
+										final MenuItem menuItem1 = new MenuItem(textArea, (100 - array4[n10]) + ((n10 == 0) ? "%" + " Stressed: ".substring(0, 9) : "% (" + QuestionData.stressLevelNames[n11] + ")"), null, '\u0004', n12);
 										if (n10 == 0) {
 											textArea.advance(0, (menuItem1.lineCount + 1) * 14);
 										}
@@ -3081,7 +3081,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						}
 						case 10: {
 							if (n4 == StressTestCanvas.resultCodes[StressTestCanvas.resultCount]) {
-								str = new StringBuffer().append(str).append(str4).append('\r').append('\n').toString();
+								str = str + str4 + "\r\n";
 								++StressTestCanvas.resultCount;
 							}
 							++n4;
@@ -3139,7 +3139,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			} while (n2 == 0);
 		}
 		catch (Exception ex) {
-			System.out.println(new StringBuffer().append("Exceptie in creatw ").append(ex).toString());
+			System.out.println("Exceptie in creatw " + ex);
 		}
 		if (screen.windowId == 10 && str.length() > 0) {
 			screen.addItem(new MenuItem(textArea, str.substring(0, str.length() - 2), null, '\u0004', StressTestCanvas.defaultStyle));
@@ -3225,7 +3225,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				final Calendar calendar = Calendar.getInstance();
 				final int day = calendar.get(Calendar.DAY_OF_MONTH);
 				final int month = calendar.get(Calendar.MONTH) + 1;
-				StressTestCanvas.dateString = new StringBuffer().append((day < 10) ? "0" : "").append(day).append(":").append((month < 10) ? "0" : "").append(month).append(":").append(calendar.get(Calendar.YEAR)).toString();
+				StressTestCanvas.dateString = ((day < 10) ? "0" : "") + day + ":" + ((month < 10) ? "0" : "") + month + ":" + calendar.get(Calendar.YEAR);
 				StressTestCanvas.userNames = new String[3];
 				for (int i = 0; i < 3; ++i) {
 					StressTestCanvas.userNames[i] = new String("");
@@ -3584,7 +3584,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				break;
 			}
 			default: {
-				System.out.println(new StringBuffer().append("Char: ").append((int)c).append(" ").append(c).toString());
+				System.out.println("Char: " + (int)c + " " + c);
 				break;
 			}
 			}
@@ -3684,7 +3684,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphAltIndex], n3, StressTestCanvas.glyphWidths[n][glyphAltIndex], 13, 0, x + x2, y + y2, Graphics.LEFT | Graphics.TOP);
 			}
 			catch (Exception ex) {
-				System.out.println(new StringBuffer().append("DR: ").append(ex).toString());
+				System.out.println("DR: " + ex);
 			}
 		}
 		if (glyphIndex != -1) {
@@ -3709,7 +3709,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					n3 += drawGlyph(char1, j + n3, n, graphics, n2);
 				}
 				catch (Exception ex) {
-					System.out.println(new StringBuffer().append("WTF: ").append(ex).toString());
+					System.out.println("WTF: " + ex);
 				}
 			}
 		}
