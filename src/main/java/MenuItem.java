@@ -675,15 +675,15 @@ public final class MenuItem
                                         // character before it exists.
                                         char digit = this.text.charAt(cursor);
                                         char prevChar = this.text.charAt(cursor - 1);
-                                        if(prevChar == QuestionData.date[cursor - 1]
-                                        && digit > QuestionData.date[cursor])
+                                        if(prevChar == QuestionData.maxDate[cursor - 1]
+                                        && digit > QuestionData.maxDate[cursor])
                                         {
-                                                digit = QuestionData.date[cursor];
+                                                digit = QuestionData.maxDate[cursor];
                                         }
-                                        else if(prevChar == QuestionData.code[cursor - 1]
-                                        && digit < QuestionData.code[cursor])
+                                        else if(prevChar == QuestionData.minDate[cursor - 1]
+                                        && digit < QuestionData.minDate[cursor])
                                         {
-                                                digit = QuestionData.code[cursor];
+                                                digit = QuestionData.minDate[cursor];
                                         }
                                         // Moving right re-clamps the second digit of a pair
                                         // against its first digit, which may have changed since it
@@ -871,30 +871,31 @@ public final class MenuItem
                                 }
 
                                 // A first digit of a pair (cursor 0, 3, 6, 9) is clamped to at
-                                // most date[cursor] and at least code[cursor]. A second digit is
-                                // clamped only when the digit before it equals the matching limit.
+                                // most maxDate[cursor] and at least minDate[cursor]. A second digit
+                                // is clamped only when the digit before it equals the matching
+                                // limit.
                                 if((cursor % 3) == 0)
                                 {
-                                        if(digit > QuestionData.date[cursor])
+                                        if(digit > QuestionData.maxDate[cursor])
                                         {
-                                                digit = QuestionData.date[cursor];
+                                                digit = QuestionData.maxDate[cursor];
                                         }
-                                        else if(digit < QuestionData.code[cursor])
+                                        else if(digit < QuestionData.minDate[cursor])
                                         {
-                                                digit = QuestionData.code[cursor];
+                                                digit = QuestionData.minDate[cursor];
                                         }
                                 }
                                 else if((cursor % 3) == 1)
                                 {
-                                        if(prevChar == QuestionData.date[cursor - 1]
-                                        && digit > QuestionData.date[cursor])
+                                        if(prevChar == QuestionData.maxDate[cursor - 1]
+                                        && digit > QuestionData.maxDate[cursor])
                                         {
-                                                digit = QuestionData.date[cursor];
+                                                digit = QuestionData.maxDate[cursor];
                                         }
-                                        else if(prevChar == QuestionData.code[cursor - 1]
-                                        && digit < QuestionData.code[cursor])
+                                        else if(prevChar == QuestionData.minDate[cursor - 1]
+                                        && digit < QuestionData.minDate[cursor])
                                         {
-                                                digit = QuestionData.code[cursor];
+                                                digit = QuestionData.minDate[cursor];
                                         }
                                 }
 
@@ -966,12 +967,12 @@ public final class MenuItem
                 return 4;
         }
         // Returns true unless this is a date input holding a valid day, month and year.
-        public final boolean isValidDate()
+        public final boolean isInvalidDate()
         {
                 int day = 0;
                 int mon = 0;
                 int year = 0;
-                int maxDays = 0;
+                int leapDay = 0;
 
                 if(this.type != 5)
                 {
@@ -1003,13 +1004,13 @@ public final class MenuItem
 
                 // Leap years are those divisible by 4, except centuries not divisible by 400: 2000
                 // is a leap year, 1900 is not.
-                maxDays = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 1 : 0;
+                leapDay = (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 1 : 0;
 
                 // February allows 28 days, or 29 in leap years. Day 31 returns true for the even
                 // months below 8 and the odd months from 8 on, which are 4, 6, 9 and 11.
                 if(mon == 2)
                 {
-                        if(day > (28 + maxDays))
+                        if(day > (28 + leapDay))
                                 return true;
                 }
                 else if(day == 31 && ((mon < 8 && (mon % 2) == 0)

@@ -1,9 +1,9 @@
 public final class QuestionData {
 
-    public static final char[] date =
+    public static final char[] maxDate =
         {'3', '1', '9', '1', '2', '9', '2', '0', '9', '9'};
 
-    public static final char[] code =
+    public static final char[] minDate =
         {'0', '1', '0', '0', '1', '0', '1', '9', '0', '0'};
 
     // Number of characters on each phone keypad key

@@ -717,7 +717,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					break;
 				}
 				case -10: {
-					if (StressTestCanvas.currentScreen.getItem(1).isValidDate()) {
+					if (StressTestCanvas.currentScreen.getItem(1).isInvalidDate()) {
 						StressTestCanvas.previousScreen = StressTestCanvas.currentScreen;
 						StressTestCanvas.errorPending = true;
 						StressTestCanvas.images[39] = StressTestCanvas.images[38];

@@ -87,11 +87,11 @@ public class TextInputTest {
         String[] invalid = {"29:02:2023", "29:02:1900", "31:04:2026", "31:09:2026", "31:11:2026", "30:02:2024",
             "12:13:2026", "01:01:1899", "01:01:2100", "00:01:2026", "ab:01:2026"};
         for (String text : valid) {
-            assertFalse(text, field(text, 10, 8).isValidDate());
+            assertFalse(text, field(text, 10, 8).isInvalidDate());
         }
         for (String text : invalid) {
-            assertTrue(text, field(text, 10, 8).isValidDate());
+            assertTrue(text, field(text, 10, 8).isInvalidDate());
         }
-        assertTrue("not a date field", field("29:02:2024", 10, 0).isValidDate());
+        assertTrue("not a date field", field("29:02:2024", 10, 0).isInvalidDate());
     }
 }
