@@ -127,7 +127,7 @@ public final class MenuItem
                 this.value = value;
                 this.step = step;
         }
-        public final void paint(Graphics g,boolean bk)
+        public final void paint(Graphics g,boolean foreground)
         {
                 // Only the item's own area is tested, before any form offset; items lying wholly
                 // above row 0 or below row 298 draw nothing.
@@ -139,25 +139,25 @@ public final class MenuItem
                 switch(this.type)
                 {
                 case 3:
-                        this.paintSlider(g,bk);
+                        this.paintSlider(g,foreground);
                         break;
                 case 4:
-                        this.paintLines(g,bk);
+                        this.paintLines(g,foreground);
                         break;
                 case 5:
-                        this.paintTextInput(g,bk);
+                        this.paintTextInput(g,foreground);
                         break;
                 case 6:
-                        this.paintLabel(g,bk);
+                        this.paintLabel(g,foreground);
                         break;
                 case 8:
-                        this.paintBar(g,bk);
+                        this.paintBar(g,foreground);
                         break;
                 default:
                         break;
                 }
         }
-        private final void paintSlider(Graphics g,boolean bk)
+        private final void paintSlider(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
                 tmp.offset(this.form.bounds.left,this.form.bounds.top);
@@ -167,7 +167,7 @@ public final class MenuItem
                 int s1Y = (tmp.top + tmp.bottom - 16) / 2;
                 int sliderPos = 0;
 
-                if(!bk)
+                if(!foreground)
                 {
                         if(StressTestCanvas.getImage(this.images[2]) != null)
                         {
@@ -179,7 +179,7 @@ public final class MenuItem
                 // For example, pos1 0, range 0 to 10 and value 5 give 120, which becomes 112 once
                 // the handle is centred. maxValue must differ from minValue, or this divides by
                 // zero.
-                pos2 = (int)(pos1 + 240 * (value - this.minValue) / (maxValue - this.minValue));
+                pos2 = pos1 + 240 * (value - this.minValue) / (maxValue - this.minValue);
                 sliderPos = (tmp.top + tmp.bottom - 18) / 2;
                 // center the 16 pixel wide handle on the value
                 pos2 -= 8;
@@ -208,25 +208,25 @@ public final class MenuItem
                 int rowWidth = 0;
                 int wordWidth = 0;
                 char lineNo = 0;
-                int rBackSlash = 0;
+                int wordEnd = 0;
                 int newLine = 0;
 
                 do
                 {
                         // Each pass takes the next word, which ends at a space or at a '\r',
                         // whichever comes first.
-                        rBackSlash = text.indexOf(' ',pointer);
+                        wordEnd = text.indexOf(' ',pointer);
 
-                        if(rBackSlash == -1)
-                                rBackSlash = text.length();
+                        if(wordEnd == -1)
+                                wordEnd = text.length();
 
                         newLine = text.indexOf('\r',pointer);
-                        if(newLine > -1 && newLine < rBackSlash)
+                        if(newLine > -1 && newLine < wordEnd)
                         {
-                                rBackSlash = newLine;
+                                wordEnd = newLine;
                         }
 
-                        word = text.substring(pointer,rBackSlash);
+                        word = text.substring(pointer,wordEnd);
                         wordWidth = StressTestCanvas.textWidth(word,this.font);
 
                         // A word joins the row only if the row stays strictly narrower than the
@@ -242,17 +242,17 @@ public final class MenuItem
                                         line = line + " ";
                                 }
 
-                                if(rBackSlash == newLine)
+                                if(wordEnd == newLine)
                                 {
                                         lines[lineNo++] = new String(line);
                                         rowWidth = 0;
                                         line = "";
-                                        // Together with pointer = rBackSlash + 1, this skips both
+                                        // Together with pointer = wordEnd + 1, this skips both
                                         // the '\r' and the character right after it.
-                                        ++rBackSlash;
+                                        ++wordEnd;
                                 }
 
-                                pointer = rBackSlash + 1;
+                                pointer = wordEnd + 1;
                         }
                         else if(wordWidth > (4 * (area.right - area.left) / 5))
                         {
@@ -263,12 +263,12 @@ public final class MenuItem
                                         // row; shorter ones go whole to the next row. Characters
                                         // are cut from the end until the word fits beside the
                                         // current row.
-                                        wordWidth = StressTestCanvas.textWidth(word=text.substring(pointer,--rBackSlash),this.font);
+                                        wordWidth = StressTestCanvas.textWidth(word=text.substring(pointer,--wordEnd),this.font);
                                 }
                                 // pointer stops at the cut rather than past a separator, so the
                                 // rest of the long word is read as the next word.
                                 line = line + word;
-                                pointer = rBackSlash;
+                                pointer = wordEnd;
                                 lines[lineNo++] = new String(line);
                                 rowWidth = 0;
                                 line = "";
@@ -288,17 +288,17 @@ public final class MenuItem
                                         rowWidth += 2;
                                         line = line + " ";
                                 }
-                                if(rBackSlash == newLine)
+                                if(wordEnd == newLine)
                                 {
                                         lines[lineNo++] = new String(line);
                                         rowWidth = 0;
                                         line = "";
-                                        ++rBackSlash;
+                                        ++wordEnd;
                                 }
-                                pointer = rBackSlash + 1;
+                                pointer = wordEnd + 1;
                         }
 
-                } while(rBackSlash != text.length());
+                } while(wordEnd != text.length());
 
                 // Empty text still gives one row holding a single space when the area is wider
                 // than 2 pixels.
@@ -312,7 +312,7 @@ public final class MenuItem
                 this.area.bottom += ((lineCount - 1) * 14);
 
         }
-        private final void paintLines(Graphics g,boolean bk)
+        private final void paintLines(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
                 tmp.offset(this.form.bounds.left,this.form.bounds.top);
@@ -332,8 +332,8 @@ public final class MenuItem
                 if (this.form.getItem(0).area.top >= this.form.bounds.top + 28 
                 && this.form.getItem(this.form.itemCount - 1).area.bottom <= this.form.bounds.bottom - 28 
                 && !(this.form.windowId >= 1 && this.form.windowId <= 16))
-                	bk = !bk;
-                if(!bk)
+                	foreground = !foreground;
+                if(!foreground)
                 {
                     return;
                 }
@@ -381,7 +381,7 @@ public final class MenuItem
                         this.form.dirtyFlags |= 1;
                 }
         }
-        private final void paintTextInput(Graphics g,boolean bk)
+        private final void paintTextInput(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
                 tmp.offset(this.form.bounds.left + 2,this.form.bounds.top);
@@ -397,7 +397,7 @@ public final class MenuItem
                         editBoxWidth = maxLength * StressTestCanvas.textWidth("0",this.font);
                 }
 
-                if(!bk)
+                if(!foreground)
                 {
                         g.setColor(0x769A9B);
                         g.drawRect(tmp.left-2, tmp.top-2, editBoxWidth+18, (tmp.bottom - tmp.top+2));
@@ -454,12 +454,13 @@ public final class MenuItem
                         }
                 }
         }
-        private final void paintLabel(Graphics g,boolean bk)
+        private final void paintLabel(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
                 tmp.offset(this.form.bounds.left,this.form.bounds.top);
-                // In the bk pass only the highlight frame is drawn, and only while bit 1 is set.
-                if(bk)
+                // In the foreground pass only the highlight frame is drawn, and only while bit 1
+                // is set.
+                if(foreground)
                 {
                         if((this.state & 1) != 0)
                         {
@@ -489,11 +490,11 @@ public final class MenuItem
 
                 StressTestCanvas.drawText(this.text,xPos,(tmp.top + tmp.bottom - 13) / 2, g, this.font);
         }
-        private final void paintBar(Graphics g,boolean bk)
+        private final void paintBar(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
                 tmp.offset(this.form.bounds.left,this.form.bounds.top);
-                if(!bk)
+                if(!foreground)
                 {
                         // The band reaches 5 pixels above the area and 8 below it, and always
                         // spans the full 240-pixel width.
