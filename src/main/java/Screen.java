@@ -94,7 +94,7 @@ public final class Screen
 
     public final void setScore(int percent, boolean reset)
     {
-        char arr[] = new char[]{0, 3, 6, 9, 12, 15, 17, 20, 22, 25, 27, 29, 30, 32, 33, 34, 34, 35, 35};
+        char sineTable[] = new char[]{0, 3, 6, 9, 12, 15, 17, 20, 22, 25, 27, 29, 30, 32, 33, 34, 34, 35, 35};
         int tiltIndex;
 
         if (reset)
@@ -111,8 +111,8 @@ public final class Screen
                 this.targetTilt = 5 * tiltIndex;
             }
 
-            this.dialX = -arr[18];
-            this.dialY = arr[0];
+            this.dialX = -sineTable[18];
+            this.dialY = sineTable[0];
             this.dialSpanX = (5 * this.dialY) / 35;
             this.dialSpanY = (5 * this.dialX) / 35;
 
@@ -199,8 +199,8 @@ public final class Screen
             }
 
             tiltIndex = sign * (this.angle / 5);
-            this.dialX = sign * arr[tiltIndex];
-            this.dialY = arr[18 - tiltIndex];
+            this.dialX = sign * sineTable[tiltIndex];
+            this.dialY = sineTable[18 - tiltIndex];
             this.dialSpanX = (5 * this.dialY) / 35;
             this.dialSpanY = (5 * this.dialX) / 35;
             this.dialX *= 140;
@@ -213,19 +213,12 @@ public final class Screen
 
     public final boolean isDialogWindow()
     {
-
-        boolean InRange;
-        boolean NotInRage;
-        InRange = windowId >= 0 && windowId <= 50;
-
-        NotInRage = !InRange;
-        return NotInRage;
+        return !(windowId >= 0 && windowId <= 50);
     }
 
     public final int getHeaderImageIndex()
     {
-        int imageIdx;
-        imageIdx = 0;
+        int imageIdx = 0;
 
         switch (windowId)
         {
@@ -267,19 +260,19 @@ public final class Screen
 
     public final void draw(Graphics g)
     {
-        long TimeMs = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         for (int i = 0; i < itemCount; i++)
             if (items[i].type == '\005')
-                items[i].updateBlink(TimeMs);
+                items[i].updateBlink(now);
 
-        if (swapMode != 0 && TimeMs - swapTimeMillis > 20L)
+        if (swapMode != 0 && now - swapTimeMillis > 20L)
         {
             updateSwap();
-            swapTimeMillis = TimeMs;
+            swapTimeMillis = now;
         }
-        if (followActive && windowId == 2 && TimeMs - followTimeMillis > 20L)
+        if (followActive && windowId == 2 && now - followTimeMillis > 20L)
         {
-            followTimeMillis = TimeMs;
+            followTimeMillis = now;
             followBounds.move(-20, 0);
             if (followBounds.left < followMin.left)
             {
@@ -289,55 +282,55 @@ public final class Screen
             items[0].setArea(followBounds);
             dirtyFlags |= 8;
         }
-        if (animating && TimeMs - animStartMillis > 50L)
+        if (animating && now - animStartMillis > 50L)
         {
             displayAngle = dialX;
             setScore(0, false);
-            animStartMillis = TimeMs;
+            animStartMillis = now;
             dirtyFlags |= 0x10;
         }
         if (windowId == 2 || windowId == 100 || windowId == 102 || windowId == 113 || windowId == 114)
         {
             if (blinkOn)
             {
-                if (TimeMs - blinkTimeMillis > 30L)
+                if (now - blinkTimeMillis > 30L)
                 {
                     blinkOn = false;
                     dirtyFlags |= 4;
                 }
             } else
-            if (TimeMs - blinkTimeMillis > 2000L)
+            if (now - blinkTimeMillis > 2000L)
             {
                 blinkOn = true;
-                blinkTimeMillis = TimeMs;
+                blinkTimeMillis = now;
                 dirtyFlags |= 4;
             }
             if (iconFrame > 0)
             {
-                if (TimeMs - iconTimeMillis > 1000L) {
+                if (now - iconTimeMillis > 1000L) {
                     iconFrame = '\0';
                 }
                 else {
-                    iconFrame = (char)(int)(1L + (TimeMs - iconTimeMillis) / 250L % 2L);
+                    iconFrame = (char)(1L + (now - iconTimeMillis) / 250L % 2L);
                     dirtyFlags |= 4;
                 }
             }
             else if (secondIconOn)
             {
-                if (TimeMs - iconTimeMillis > 200L)
+                if (now - iconTimeMillis > 200L)
                 {
                     secondIconOn = false;
                     dirtyFlags |= 4;
                 }
             } 
-            else if (TimeMs - iconTimeMillis > 6000L)
+            else if (now - iconTimeMillis > 6000L)
             {
                 iconToggle = !iconToggle;
                 if (iconToggle)
                     secondIconOn = true;
                 else
                     iconFrame = '\001';
-                iconTimeMillis = TimeMs;
+                iconTimeMillis = now;
                 dirtyFlags |= 4;
             }
         }
@@ -1193,17 +1186,17 @@ public final class Screen
         return result;
     }
 
-    private final void startSwap(int idx, int index1, int dirFlag)
+    private final void startSwap(int from, int to, int direction)
     {
-        swapMode = dirFlag;
-        swapFrom = idx;
-        swapTo = index1;
+        swapMode = direction;
+        swapFrom = from;
+        swapTo = to;
 
-        ScreenArea NewArea = new ScreenArea(items[swapFrom].area);
-        NewArea.move(dirFlag * 220, 0);
+        ScreenArea newArea = new ScreenArea(items[swapFrom].area);
+        newArea.move(direction * 220, 0);
 
         items[swapTo].paint(null, false);
-        items[swapTo].setArea(NewArea);
+        items[swapTo].setArea(newArea);
 
 
     }
