@@ -153,11 +153,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		new Thread(this).start();
 	}
 
-	public final void keyPressed(final int a) {
+	public final void keyPressed(final int keyCode) {
 		if (StressTestCanvas.inputBlockTicks > 0) {
 			return;
 		}
-		switch (a) {
+		switch (keyCode) {
 		case -14:
 		case -11:
 		case -36:
@@ -167,13 +167,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			return;
 		}
 		default: {
-			StressTestCanvas.keyState = keyToMask(a);
+			StressTestCanvas.keyState = keyToMask(keyCode);
 		}
 		}
 	}
 
-	public final void keyRepeated(final int a) {
-		switch (a) {
+	public final void keyRepeated(final int keyCode) {
+		switch (keyCode) {
 		case -14:
 		case -11:
 		case -36:
@@ -186,13 +186,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			if (StressTestCanvas.inputBlockTicks > 0) {
 				return;
 			}
-			StressTestCanvas.keyState = keyToMask(a);
+			StressTestCanvas.keyState = keyToMask(keyCode);
 		}
 		}
 	}
 
-	public final void keyReleased(final int a) {
-		switch (a) {
+	public final void keyReleased(final int keyCode) {
+		switch (keyCode) {
 		case -14:
 		case -11:
 		case -36:
@@ -202,11 +202,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			return;
 		}
 		default: {
-			if ((StressTestCanvas.heldKeys & keyToMask(a)) != 0x0) {
-				StressTestCanvas.keyState &= ~keyToMask(a);
+			if ((StressTestCanvas.heldKeys & keyToMask(keyCode)) != 0x0) {
+				StressTestCanvas.keyState &= ~keyToMask(keyCode);
 			}
 			else {
-				StressTestCanvas.releasedKeys |= keyToMask(a);
+				StressTestCanvas.releasedKeys |= keyToMask(keyCode);
 			}
 		}
 		}
@@ -361,13 +361,13 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		this.blinkActive = true;
 	}
 
-	public static final void recordAnswer(final int a, final String s) {
+	public static final void recordAnswer(final int section, final String date) {
 		int i = 0;
 		int n = 0;
 		int n2 = 0;
 		while (i < 5) {
-			if (a == 0 || (i == a - 1 && (StressTestCanvas.stepsLeft > 0 || StressTestCanvas.resumePoint == 0 || StressTestCanvas.resumePoint == 10 || i >= ((StressTestCanvas.resumePoint < 10) ? StressTestCanvas.resumePoint : (StressTestCanvas.resumePoint - 10))))) {
-				StressTestCanvas.sectionNames[i] = new String(s);
+			if (section == 0 || (i == section - 1 && (StressTestCanvas.stepsLeft > 0 || StressTestCanvas.resumePoint == 0 || StressTestCanvas.resumePoint == 10 || i >= ((StressTestCanvas.resumePoint < 10) ? StressTestCanvas.resumePoint : (StressTestCanvas.resumePoint - 10))))) {
+				StressTestCanvas.sectionNames[i] = new String(date);
 			}
 			else if (StressTestCanvas.sectionNames[i].compareTo("") == 0) {
 				StressTestCanvas.sectionNames[i] = new String(StressTestCanvas.defaultSectionNames[i]);
@@ -386,7 +386,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				n += totalScore;
 				scoreRange(n3, QuestionData.sectionEnds[i], StressTestCanvas.answers);
 				n2 += StressTestCanvas.totalScore;
-				if (a == 0 || (i == a - 1 && (StressTestCanvas.stepsLeft > 0 || StressTestCanvas.resumePoint == 10 || (StressTestCanvas.resumePoint > 10 && i >= StressTestCanvas.resumePoint - 10)))) {
+				if (section == 0 || (i == section - 1 && (StressTestCanvas.stepsLeft > 0 || StressTestCanvas.resumePoint == 10 || (StressTestCanvas.resumePoint > 10 && i >= StressTestCanvas.resumePoint - 10)))) {
 					StressTestCanvas.sectionScores[i + 1] = (byte)(StressTestCanvas.totalScore - totalScore);
 				}
 				else if (StressTestCanvas.sectionScores[i + 1] == -101) {
@@ -481,8 +481,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		StressTestCanvas.resultCount = 0;
 	}
 
-	public static final boolean scoreRange(final int a, final int b, final byte[][] array) {
-		if (array[0][0] == 0) {
+	public static final boolean scoreRange(final int first, final int end, final byte[][] answerTable) {
+		if (answerTable[0][0] == 0) {
 			return false;
 		}
 		StressTestCanvas.resultCount = 0;
@@ -491,7 +491,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 		StressTestCanvas.totalScore = 0;
 		StressTestCanvas.scoreCount = 0;
-		if (a == 0 && b == 35) {
+		if (first == 0 && end == 35) {
 			for (int j = 0; j < 5; ++j) {
 				int n = 0;
 				if (j > 0) {
@@ -503,7 +503,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				for (int k = n; k < n2; ++k) {
 					n4 += QuestionData.optionCounts[k];
 					for (int l = 0; l < QuestionData.optionCounts[k]; ++l) {
-						n3 += array[k][l];
+						n3 += answerTable[k][l];
 					}
 				}
 				int n5 = (n3 - n4) * 100 / (8 * n4);
@@ -537,10 +537,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			StressTestCanvas.resultCodes[StressTestCanvas.resultCount++] = n8;
 		}
 		else {
-			for (int n9 = a; n9 < b; ++n9) {
+			for (int n9 = first; n9 < end; ++n9) {
 				StressTestCanvas.scoreCount += QuestionData.optionCounts[n9];
 				for (int n10 = 0; n10 < QuestionData.optionCounts[n9]; ++n10) {
-					StressTestCanvas.totalScore += array[n9][n10];
+					StressTestCanvas.totalScore += answerTable[n9][n10];
 				}
 			}
 			StressTestCanvas.totalScore = (StressTestCanvas.totalScore - StressTestCanvas.scoreCount) * 100 / (8 * StressTestCanvas.scoreCount);
@@ -566,11 +566,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		return true;
 	}
 
-	public final Screen buildQuestionScreen(final String s, final char a, final int a2) {
+	public final Screen buildQuestionScreen(final String title, final char keyHint, final int windowId) {
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(28, 4, 42, 240);
-		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.windowId = a2;
+		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
+		screen.windowId = windowId;
 		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(0).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(0).font));
 		da.advance(0, 14);
 		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(1).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(1).font));
@@ -619,38 +619,38 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		return screen;
 	}
 
-	public final Screen buildTextScreen(final String s, final String s2, final char a2, final int n) {
+	public final Screen buildTextScreen(final String title, final String text, final char keyHint, final int windowId) {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(98, 14, 112, 226);
-		final Screen screen = new Screen(screenArea, s, a2, StressTestCanvas.baseStyle);
-		final MenuItem menuItem = new MenuItem(da, s2, null, '\u0004', StressTestCanvas.defaultStyle);
+		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
+		final MenuItem menuItem = new MenuItem(da, text, null, '\u0004', StressTestCanvas.defaultStyle);
 		menuItem.align = 4;
 		screen.addItem(menuItem);
-		screen.windowId = n;
+		screen.windowId = windowId;
 		return screen;
 	}
 
-	public final Screen buildOptionScreen(final String s, final String s2, final char a, final int n) {
+	public final Screen buildOptionScreen(final String title, final String question, final char keyHint, final int windowId) {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(14, 4, 28, 236);
 		final int[] array = { -1, -1, 30, 27 };
-		if (n >= -6 || n <= -11) {
+		if (windowId >= -6 || windowId <= -11) {
 			array[1] = 37;
 		}
-		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.windowId = n;
+		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
+		screen.windowId = windowId;
 		da.advance(0, 112);
-		final MenuItem menuItem = new MenuItem(da, s2, null, '\u0004', StressTestCanvas.defaultStyle);
+		final MenuItem menuItem = new MenuItem(da, question, null, '\u0004', StressTestCanvas.defaultStyle);
 		menuItem.align = 1;
 		screen.addItem(menuItem);
 		da.advance(0, 125);
 		for (int i = 0; i < 2; ++i) {
 			MenuItem menuItem2;
-			if (n == -8) {
+			if (windowId == -8) {
 				menuItem2 = new MenuItem(da, QuestionData.confirmLabels[i], array, '\b', StressTestCanvas.baseStyle);
 			}
 			else {
-				menuItem2 = new MenuItem(da, QuestionData.yesNoLabels[(n == -4) ? ((i + 1) % 2) : i], array, '\b', StressTestCanvas.baseStyle);
+				menuItem2 = new MenuItem(da, QuestionData.yesNoLabels[(windowId == -4) ? ((i + 1) % 2) : i], array, '\b', StressTestCanvas.baseStyle);
 			}
 			menuItem2.align = 1;
 			screen.addItem(menuItem2);
@@ -2129,7 +2129,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	public static final void loadUsers(String str, final boolean b, final boolean b2) {
+	public static final void loadUsers(String name, final boolean listOnly, final boolean saveSound) {
 		try {
 			final byte[] loadRecord = loadRecord();
 			final byte b3 = loadRecord[0];
@@ -2202,7 +2202,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					}
 					++l;
 				}
-				if (b) {
+				if (listOnly) {
 					StressTestCanvas.soundOn = boolean2;
 					StressTestCanvas.userNames[n - 1] = new String(storedName);
 					if (boolean1) {
@@ -2218,16 +2218,16 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
 					dataOutputStream.writeUTF(padRight(storedName, 7));
 					dataOutputStream.writeUTF(padRight(storedPassword, 4));
-					if (b2) {
+					if (saveSound) {
 						dataOutputStream.writeBoolean(boolean1);
 					}
-					else if (storedName.compareTo(str) == 0) {
+					else if (storedName.compareTo(name) == 0) {
 						dataOutputStream.writeBoolean(true);
 					}
 					else {
 						dataOutputStream.writeBoolean(false);
 					}
-					if (b2) {
+					if (saveSound) {
 						dataOutputStream.writeBoolean(StressTestCanvas.soundOn);
 					}
 					else {
@@ -2253,8 +2253,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						loadRecord[(n - 1) * 4 + 2] = (byte)((byteArray.length & 0xFF00) >> 8);
 						saveRecord(loadRecord);
 					}
-					if (storedName.compareTo(str) == 0) {
-						StressTestCanvas.userName = new String(str);
+					if (storedName.compareTo(name) == 0) {
+						StressTestCanvas.userName = new String(name);
 						StressTestCanvas.userPassword = new String(storedPassword);
 						StressTestCanvas.userLoggedIn = true;
 						StressTestCanvas.resumePoint = byte1;
@@ -2279,27 +2279,27 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		System.gc();
 	}
 
-	public static final void saveUser(final int n, final String str, final String str2, final int n2, final boolean b, final byte b2) {
+	public static final void saveUser(final int userNumber, final String name, final String password, final int mode, final boolean loggedIn, final byte resumePoint) {
 		try {
 			final byte[] loadRecord = loadRecord();
 			byte b3 = loadRecord[0];
-			if (n2 != 3) {
+			if (mode != 3) {
 				b3 = 1;
 			}
 			int i = 0;
 			while (i < b3) {
-				int n3 = n;
-				if (n2 == 3) {
+				int n3 = userNumber;
+				if (mode == 3) {
 					n3 = i + 1;
 				}
 				final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 				final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
-				dataOutputStream.writeUTF(padRight(str, 7));
-				dataOutputStream.writeUTF(padRight(str2, 4));
-				dataOutputStream.writeBoolean(b);
+				dataOutputStream.writeUTF(padRight(name, 7));
+				dataOutputStream.writeUTF(padRight(password, 4));
+				dataOutputStream.writeBoolean(loggedIn);
 				dataOutputStream.writeBoolean(StressTestCanvas.soundOn);
-				dataOutputStream.writeByte(b2);
-				if (n2 == 0) {
+				dataOutputStream.writeByte(resumePoint);
+				if (mode == 0) {
 					for (int n4 = 0; n4 < 5; ++n4) {
 						dataOutputStream.writeUTF(padRight(StressTestCanvas.sectionNames[n4], 10));
 					}
@@ -2312,7 +2312,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						}
 					}
 				}
-				else if (n2 == 1) {
+				else if (mode == 1) {
 					for (int n8 = 0; n8 < 5; ++n8) {
 						dataOutputStream.writeUTF(padRight(StressTestCanvas.defaultSectionNames[n8], 10));
 					}
@@ -2346,12 +2346,12 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					loadRecord[(n3 - 1) * 4 + 2] = (byte)((byteArray.length & 0xFF00) >> 8);
 					saveRecord(loadRecord);
 				}
-				if (n2 == 3) {
+				if (mode == 3) {
 					StressTestCanvas.userNames[i] = new String("");
 				}
 				++i;
 			}
-			if (n2 == 3) {
+			if (mode == 3) {
 				StressTestCanvas.currentUserIndex = -1;
 				StressTestCanvas.userName = new String("");
 				StressTestCanvas.userPassword = new String("");
@@ -2363,9 +2363,9 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		System.gc();
 	}
 
-	public final Screen buildBlankScreen(final int n) {
+	public final Screen buildBlankScreen(final int windowId) {
 		final Screen screen = new Screen(new ScreenArea(0, 0, 298, 240), "", 'i', StressTestCanvas.defaultStyle);
-		screen.windowId = n;
+		screen.windowId = windowId;
 		return screen;
 	}
 
@@ -2385,32 +2385,32 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		return screen;
 	}
 
-	public final Screen buildInfoScreen(final String s, final String s2, final int align, final int n, final char a) {
+	public final Screen buildInfoScreen(final String title, final String text, final int align, final int windowId, final char keyHint) {
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(42, 4, 56, 236);
-		if (n == 4 || n == 14) {
+		if (windowId == 4 || windowId == 14) {
 			da.advance(0, -14);
 		}
-		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.windowId = n;
-		final MenuItem menuItem = new MenuItem(da, s2, null, '\u0004', (n == 112) ? StressTestCanvas.baseStyle : StressTestCanvas.defaultStyle);
+		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
+		screen.windowId = windowId;
+		final MenuItem menuItem = new MenuItem(da, text, null, '\u0004', (windowId == 112) ? StressTestCanvas.baseStyle : StressTestCanvas.defaultStyle);
 		menuItem.align = align;
 		screen.addItem(menuItem);
 		return screen;
 	}
 
-	public final Screen buildMenuScreen(final String s, final String[] array, final int n, final int n2, final int n3, final int n4) {
+	public final Screen buildMenuScreen(final String title, final String[] entries, final int count, final int windowId, final int layout, final int align) {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(126, 4, 140, 236);
-		final int[] array2 = { -1, -1, 30, 27 };
-		if (n2 == 100 || n2 == 102 || n2 == 113 || n2 == 114) {
-			array2[1] = 35;
+		final int[] barImages = { -1, -1, 30, 27 };
+		if (windowId == 100 || windowId == 102 || windowId == 113 || windowId == 114) {
+			barImages[1] = 35;
 		}
-		final String[] array3 = new String[n];
-		for (int i = 0; i < n; ++i) {
-			array3[i] = new String(array[i]);
+		final String[] labels = new String[count];
+		for (int i = 0; i < count; ++i) {
+			labels[i] = new String(entries[i]);
 		}
-		if (n2 == 100) {
+		if (windowId == 100) {
 			StressTestCanvas.userLoggedIn = false;
 			loadUsers("", true, false);
 			if (!StressTestCanvas.userLoggedIn) {
@@ -2418,49 +2418,49 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				while (j < 3) {
 					if (StressTestCanvas.userNames[j].compareTo("") != 0) {
 						loadUsers(StressTestCanvas.userNames[j], false, false);
-						array3[0] = new String(StressTestCanvas.userName);
+						labels[0] = new String(StressTestCanvas.userName);
 						break;
 					}
 					++j;
 				}
 			}
 			else {
-				array3[0] = new String(StressTestCanvas.userName);
+				labels[0] = new String(StressTestCanvas.userName);
 			}
 		}
-		else if ((n2 == 102 && StressTestCanvas.resumePoint > 0 && StressTestCanvas.resumePoint < 10) || (n2 == 113 && StressTestCanvas.resumePoint > 10)) {
-			array3[0] = "Resume Test";
+		else if ((windowId == 102 && StressTestCanvas.resumePoint > 0 && StressTestCanvas.resumePoint < 10) || (windowId == 113 && StressTestCanvas.resumePoint > 10)) {
+			labels[0] = "Resume Test";
 		}
-		final Screen screen = new Screen(screenArea, s, (n2 != 100 && n2 != -11) ? 'd' : 'e', StressTestCanvas.baseStyle);
-		screen.windowId = n2;
+		final Screen screen = new Screen(screenArea, title, (windowId != 100 && windowId != -11) ? 'd' : 'e', StressTestCanvas.baseStyle);
+		screen.windowId = windowId;
 		da.advance(0, 14);
-		if (n3 == 1) {
+		if (layout == 1) {
 			da.advance(0, 111);
 		}
-		for (int k = 0; k < n; ++k) {
+		for (int k = 0; k < count; ++k) {
 			MenuItem menuItem;
-			if (n3 == 0) {
-				menuItem = new MenuItem(da, array3[k], null, '\u0006', StressTestCanvas.baseStyle);
+			if (layout == 0) {
+				menuItem = new MenuItem(da, labels[k], null, '\u0006', StressTestCanvas.baseStyle);
 			}
 			else {
-				menuItem = new MenuItem(da, array3[k], array2, '\b', StressTestCanvas.baseStyle);
+				menuItem = new MenuItem(da, labels[k], barImages, '\b', StressTestCanvas.baseStyle);
 			}
-			menuItem.align = n4;
+			menuItem.align = align;
 			screen.addItem(menuItem);
-			if (n3 == 0) {
+			if (layout == 0) {
 				da.advance(0, 19);
 			}
 		}
 		return screen;
 	}
 
-	public final Screen buildDateScreen(final String s, final String s2, final int n, final char a) {
+	public final Screen buildDateScreen(final String title, final String prompt, final int windowId, final char keyHint) {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(98, 14, 112, 236);
 		final int[] array = { -1, -1, 25, -1 };
-		final Screen screen = new Screen(screenArea, s, a, StressTestCanvas.baseStyle);
-		screen.windowId = n;
-		screen.addItem(new MenuItem(da, s2, null, '\u0004', StressTestCanvas.defaultStyle));
+		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
+		screen.windowId = windowId;
+		screen.addItem(new MenuItem(da, prompt, null, '\u0004', StressTestCanvas.defaultStyle));
 		da.advance(0, 19);
 		final MenuItem menuItem = new MenuItem(da, StressTestCanvas.dateString, array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem.maxLength = 10;
@@ -2499,7 +2499,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		return screen;
 	}
 
-	public final Screen buildPasswordScreen(final String s, final int kind) {
+	public final Screen buildPasswordScreen(final String name, final int kind) {
 		final ScreenArea screenArea = new ScreenArea(10, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(70, 14, 84, 236);
 		final int[] array = { -1, -1, 25, -1 };
@@ -2566,7 +2566,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		return screen;
 	}
 
-	private final void loadAnswers(final boolean b) {
+	private final void loadAnswers(final boolean savePosition) {
 		int n = 0;
 		int n2 = 0;
 		final char[] array = new char[5];
@@ -2632,7 +2632,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				n7 = QuestionData.sectionEnds[StressTestCanvas.currentSection] - QuestionData.sectionEnds[StressTestCanvas.currentSection - 1];
 				StressTestCanvas.currentItem = QuestionData.sectionEnds[StressTestCanvas.currentSection - 1];
 			}
-			if (b) {
+			if (savePosition) {
 				StressTestCanvas.savedPositions[StressTestCanvas.positionIndex] = skip;
 			}
 			for (int k = 0; k < n7; ++k) {
@@ -2741,8 +2741,8 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		return screen;
 	}
 
-	public final Screen buildPage(final int n) {
-		int n2 = (n == -1) ? 1 : 0;
+	public final Screen buildPage(final int windowId) {
+		int n2 = (windowId == -1) ? 1 : 0;
 		int n3 = 0;
 		String str = null;
 		final char[] array = new char[5];
@@ -2787,10 +2787,10 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						array[j] = (char)(StressTestCanvas.dataStream.read() & 0xFF);
 					}
 					StressTestCanvas.dataStreamPos += 5L;
-					if (array[0] == n && StressTestCanvas.stepsLeft > 0 && str2.compareTo("") != 0) {
+					if (array[0] == windowId && StressTestCanvas.stepsLeft > 0 && str2.compareTo("") != 0) {
 						++n3;
 					}
-					if (n2 != 0 || (array[0] == n && n3 == StressTestCanvas.stepsLeft)) {
+					if (n2 != 0 || (array[0] == windowId && n3 == StressTestCanvas.stepsLeft)) {
 						n2 = 1;
 						screen = new Screen(screenArea, str2, 'j', StressTestCanvas.baseStyle);
 						screen.windowId = array[0];
@@ -3217,9 +3217,9 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		StressTestCanvas.reviewMode = false;
 	}
 
-	public final void initStage(final int n) {
+	public final void initStage(final int stage) {
 		try {
-			switch (n) {
+			switch (stage) {
 			case 1: {
 				StressTestCanvas.screenParams = new int[5];
 				final Calendar calendar = Calendar.getInstance();
@@ -3624,32 +3624,32 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	private static final int glyphWidth(final char c, final int n) {
+	private static final int glyphWidth(final char c, final int font) {
 		if (glyphIndex(c) < 0) {
 			return 8;
 		}
-		return StressTestCanvas.glyphWidths[n][glyphIndex(c)];
+		return StressTestCanvas.glyphWidths[font][glyphIndex(c)];
 	}
 
-	public static final int textWidth(final String s, final int n) {
-		int n2 = 0;
-		for (int i = 0; i < s.length(); ++i) {
+	public static final int textWidth(final String text, final int font) {
+		int width = 0;
+		for (int i = 0; i < text.length(); ++i) {
 			final char char1;
-			if ((char1 = s.charAt(i)) == ' ') {
-				n2 += 2;
+			if ((char1 = text.charAt(i)) == ' ') {
+				width += 2;
 			}
 			else {
-				n2 += glyphWidth(char1, n);
+				width += glyphWidth(char1, font);
 			}
 		}
-		return n2;
+		return width;
 	}
 
-	private static final int drawGlyph(final char c, final int x, final int y, final Graphics graphics, final int n) {
+	private static final int drawGlyph(final char c, final int x, final int y, final Graphics graphics, final int font) {
 		final int glyphIndex = glyphIndex(c);
 		final int glyphAltIndex = glyphAltIndex(c);
 		int n2 = 0;
-		if (glyphIndex < 0 || glyphIndex >= StressTestCanvas.glyphWidths[n].length) {
+		if (glyphIndex < 0 || glyphIndex >= StressTestCanvas.glyphWidths[font].length) {
 			graphics.setColor(0);
 			graphics.drawRect(x, y, 8, 8);
 			return 8;
@@ -3666,7 +3666,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			}
 			case 28: {
 				n3 = 1;
-				if (n != StressTestCanvas.baseStyle) {
+				if (font != StressTestCanvas.baseStyle) {
 					x2 = 1;
 				}
 				break;
@@ -3681,32 +3681,32 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			}
 			}
 			try {
-				graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphAltIndex], n3, StressTestCanvas.glyphWidths[n][glyphAltIndex], 13, 0, x + x2, y + y2, Graphics.LEFT | Graphics.TOP);
+				graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[font]), StressTestCanvas.glyphOffsets[font][glyphAltIndex], n3, StressTestCanvas.glyphWidths[font][glyphAltIndex], 13, 0, x + x2, y + y2, Graphics.LEFT | Graphics.TOP);
 			}
 			catch (Exception ex) {
 				System.out.println("DR: " + ex);
 			}
 		}
 		if (glyphIndex != -1) {
-			graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[n]), StressTestCanvas.glyphOffsets[n][glyphIndex], n2 + 1, StressTestCanvas.glyphWidths[n][glyphIndex], 13 - n2, 0, x, y + n2, Graphics.LEFT | Graphics.TOP);
+			graphics.drawRegion(getImage(StressTestCanvas.glyphSheetIndex[font]), StressTestCanvas.glyphOffsets[font][glyphIndex], n2 + 1, StressTestCanvas.glyphWidths[font][glyphIndex], 13 - n2, 0, x, y + n2, Graphics.LEFT | Graphics.TOP);
 		}
 		else {
 			graphics.setColor(255);
 			graphics.fillRect(x, y, 10, 13);
 		}
-		return StressTestCanvas.glyphWidths[n][glyphIndex];
+		return StressTestCanvas.glyphWidths[font][glyphIndex];
 	}
 
-	public static final void drawText(final String s, final int j, final int n, final Graphics graphics, final int n2) {
-		int n3 = 0;
-		for (int i = 0; i < s.length(); ++i) {
+	public static final void drawText(final String text, final int x, final int y, final Graphics graphics, final int font) {
+		int offset = 0;
+		for (int i = 0; i < text.length(); ++i) {
 			final char char1;
-			if ((char1 = s.charAt(i)) == ' ') {
-				n3 += 2;
+			if ((char1 = text.charAt(i)) == ' ') {
+				offset += 2;
 			}
 			else {
 				try {
-					n3 += drawGlyph(char1, j + n3, n, graphics, n2);
+					offset += drawGlyph(char1, x + offset, y, graphics, font);
 				}
 				catch (Exception ex) {
 					System.out.println("WTF: " + ex);
@@ -3715,9 +3715,9 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	public static final boolean loadImageOffsets(final boolean b) {
+	public static final boolean loadImageOffsets(final boolean fromArchive) {
 		try {
-			if (b) {
+			if (fromArchive) {
 				final ResourceArchive resourceArchive = new ResourceArchive(StressTestCanvas.imageNames, StressTestCanvas.imageSizes);
 				System.gc();
 				StressTestCanvas.imageCount = (resourceArchive.readByte() & 0xFF);
@@ -3764,11 +3764,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	public static final void playSound(final int n) {
+	public static final void playSound(final int track) {
 		if (!StressTestCanvas.soundOn) {
 			return;
 		}
-		StressTestCanvas.soundPlayer.playSound(n);
+		StressTestCanvas.soundPlayer.playSound(track);
 	}
 
 	private final void drawProgressBar(final Graphics graphics, final int n) {
