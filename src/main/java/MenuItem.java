@@ -160,7 +160,7 @@ public final class MenuItem
         private final void paintSlider(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
-                tmp.offset(this.form.bounds.left,this.form.bounds.top);
+                tmp.move(this.form.bounds.left,this.form.bounds.top);
 
                 int pos1 = (tmp.left + tmp.right - 240) / 2;
                 int pos2 = 0;
@@ -315,7 +315,7 @@ public final class MenuItem
         private final void paintLines(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
-                tmp.offset(this.form.bounds.left,this.form.bounds.top);
+                tmp.move(this.form.bounds.left,this.form.bounds.top);
                 // Window 2 draws every row at a fixed height in both passes, with no scrolling or
                 // clipping.
                 if (this.form.windowId == 2){
@@ -384,7 +384,7 @@ public final class MenuItem
         private final void paintTextInput(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
-                tmp.offset(this.form.bounds.left + 2,this.form.bounds.top);
+                tmp.move(this.form.bounds.left + 2,this.form.bounds.top);
 
                 long currTime = System.currentTimeMillis();
 
@@ -457,7 +457,7 @@ public final class MenuItem
         private final void paintLabel(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
-                tmp.offset(this.form.bounds.left,this.form.bounds.top);
+                tmp.move(this.form.bounds.left,this.form.bounds.top);
                 // In the foreground pass only the highlight frame is drawn, and only while bit 1
                 // is set.
                 if(foreground)
@@ -493,7 +493,7 @@ public final class MenuItem
         private final void paintBar(Graphics g,boolean foreground)
         {
                 ScreenArea tmp = new ScreenArea(this.area);
-                tmp.offset(this.form.bounds.left,this.form.bounds.top);
+                tmp.move(this.form.bounds.left,this.form.bounds.top);
                 if(!foreground)
                 {
                         // The band reaches 5 pixels above the area and 8 below it, and always

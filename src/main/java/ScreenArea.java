@@ -23,12 +23,4 @@ public final class ScreenArea {
         top += dy;
         bottom += dy;
     }
-
-    public final void offset(int dx, int dy) {
-        move(dx, dy);
-    }
-
-    public final void advance(int dx, int dy) {
-        move(dx, dy);
-    }
 }

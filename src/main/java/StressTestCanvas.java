@@ -572,15 +572,15 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
 		screen.windowId = windowId;
 		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(0).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(0).font));
-		da.advance(0, 14);
+		da.move(0, 14);
 		screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(1).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(1).font));
-		da.advance(0, 14);
+		da.move(0, 14);
 		for (int i = 0; i < 5; ++i) {
-			da.advance(0, 14);
+			da.move(0, 14);
 			screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(2 + 2 * i).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(2 + 2 * i).font));
-			da.advance(0, 14);
+			da.move(0, 14);
 			screen.addItem(new MenuItem(da, StressTestCanvas.previousScreen.getItem(3 + 2 * i).text(), null, '\u0004', StressTestCanvas.previousScreen.getItem(3 + 2 * i).font));
-			da.advance(0, 14);
+			da.move(0, 14);
 			if (i != 0) {
 				for (int j = QuestionData.sectionEnds[i - 1]; j < QuestionData.sectionEnds[i]; ++j) {
 					int n = 0;
@@ -612,7 +612,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						n5 = StressTestCanvas.defaultStyle;
 					}
 					screen.addItem(new MenuItem(da, "   " + QuestionData.questionLabels[j] + ": " + (100 - n4) + "%", null, '\u0004', n5));
-					da.advance(0, 14);
+					da.move(0, 14);
 				}
 			}
 		}
@@ -639,11 +639,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
 		screen.windowId = windowId;
-		da.advance(0, 112);
+		da.move(0, 112);
 		final MenuItem menuItem = new MenuItem(da, question, null, '\u0004', StressTestCanvas.defaultStyle);
 		menuItem.align = 1;
 		screen.addItem(menuItem);
-		da.advance(0, 125);
+		da.move(0, 125);
 		for (int i = 0; i < 2; ++i) {
 			MenuItem menuItem2;
 			if (windowId == -8) {
@@ -2377,7 +2377,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final MenuItem menuItem = new MenuItem(da, "Generating\r\nSummary", null, '\u0004', StressTestCanvas.baseStyle);
 		menuItem.align = 1;
 		screen.addItem(menuItem);
-		da.advance(0, 47);
+		da.move(0, 47);
 		final MenuItem menuItem2 = new MenuItem(da, "Please wait...", null, '\u0004', StressTestCanvas.defaultStyle);
 		menuItem2.align = 1;
 		screen.addItem(menuItem2);
@@ -2389,7 +2389,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
 		final ScreenArea da = new ScreenArea(42, 4, 56, 236);
 		if (windowId == 4 || windowId == 14) {
-			da.advance(0, -14);
+			da.move(0, -14);
 		}
 		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
 		screen.windowId = windowId;
@@ -2433,9 +2433,9 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		}
 		final Screen screen = new Screen(screenArea, title, (windowId != 100 && windowId != -11) ? 'd' : 'e', StressTestCanvas.baseStyle);
 		screen.windowId = windowId;
-		da.advance(0, 14);
+		da.move(0, 14);
 		if (layout == 1) {
-			da.advance(0, 111);
+			da.move(0, 111);
 		}
 		for (int k = 0; k < count; ++k) {
 			MenuItem menuItem;
@@ -2448,7 +2448,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			menuItem.align = align;
 			screen.addItem(menuItem);
 			if (layout == 0) {
-				da.advance(0, 19);
+				da.move(0, 19);
 			}
 		}
 		return screen;
@@ -2461,12 +2461,12 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final Screen screen = new Screen(screenArea, title, keyHint, StressTestCanvas.baseStyle);
 		screen.windowId = windowId;
 		screen.addItem(new MenuItem(da, prompt, null, '\u0004', StressTestCanvas.defaultStyle));
-		da.advance(0, 19);
+		da.move(0, 19);
 		final MenuItem menuItem = new MenuItem(da, StressTestCanvas.dateString, array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem.maxLength = 10;
 		menuItem.inputMode = 8;
 		screen.addItem(menuItem);
-		da.advance(0, 19);
+		da.move(0, 19);
 		screen.addItem(new MenuItem(da, "(use the left, right and number keys to edit the date)", null, '\u0004', StressTestCanvas.defaultStyle));
 		return screen;
 	}
@@ -2480,7 +2480,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		StressTestCanvas.currentUserIndex = newUserIndex + 1;
 		screen.windowId = kind;
 		screen.addItem(new MenuItem(da, "Please enter your user name:", null, '\u0004', StressTestCanvas.defaultStyle));
-		da.advance(0, 33);
+		da.move(0, 33);
 		final MenuItem menuItem = new MenuItem(da, "", array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem.maxLength = 7;
 		menuItem.inputMode = 0;
@@ -2506,7 +2506,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		Screen screen;
 		if (kind == 101) {
 			screen = new Screen(screenArea, "Login", 'j', StressTestCanvas.baseStyle);
-			da.advance(0, 14);
+			da.move(0, 14);
 		}
 		else if (kind == 104) {
 			screen = new Screen(screenArea, "New user " + (StressTestCanvas.newUserIndex + 1), 'd', StressTestCanvas.baseStyle);
@@ -2515,7 +2515,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			screen = new Screen(screenArea, "Change password", 'd', StressTestCanvas.baseStyle);
 		}
 		screen.windowId = kind;
-		da.advance(0, 14);
+		da.move(0, 14);
 		MenuItem menuItem;
 		if (kind == 101) {
 			menuItem = new MenuItem(da, "Please enter your password:", null, '\u0004', StressTestCanvas.defaultStyle);
@@ -2527,18 +2527,18 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 			menuItem = new MenuItem(da, "New password:", null, '\u0004', StressTestCanvas.defaultStyle);
 		}
 		screen.addItem(menuItem);
-		da.advance(0, 19);
+		da.move(0, 19);
 		if (kind == 101) {
-			da.advance(0, 14);
+			da.move(0, 14);
 		}
 		final MenuItem menuItem2 = new MenuItem(da, "", array, '\u0005', StressTestCanvas.baseStyle);
 		menuItem2.maxLength = 4;
 		menuItem2.inputMode = 4;
 		screen.addItem(menuItem2);
 		if (kind != 101) {
-			da.advance(0, 19);
+			da.move(0, 19);
 			screen.addItem(new MenuItem(da, "Confirm password:", null, '\u0004', StressTestCanvas.defaultStyle));
-			da.advance(0, 19);
+			da.move(0, 19);
 			final MenuItem menuItem3 = new MenuItem(da, "", array, '\u0005', StressTestCanvas.baseStyle);
 			menuItem3.maxLength = 4;
 			menuItem3.inputMode = 4;
@@ -2553,11 +2553,11 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		final Screen screen = new Screen(screenArea, "Delete user", 'd', StressTestCanvas.baseStyle);
 		screen.windowId = 106;
 		screen.addItem(new MenuItem(da, "Select user to delete:", null, '\u0004', StressTestCanvas.defaultStyle));
-		da.advance(0, 19);
+		da.move(0, 19);
 		for (int i = 0; i < 3; ++i) {
 			if (StressTestCanvas.userNames[i].compareTo("") != 0) {
 				screen.addItem(new MenuItem(da, StressTestCanvas.userNames[i], null, '\u0006', StressTestCanvas.baseStyle));
-				da.advance(0, 19);
+				da.move(0, 19);
 			}
 		}
 		if (screen.itemCount <= 1) {
@@ -2807,7 +2807,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							scoreRange(StressTestCanvas.questionIndex, StressTestCanvas.questionIndex + 1, StressTestCanvas.answers);
 							final MenuItem menuItem = new MenuItem(textArea, " Stressed: " + (100 - StressTestCanvas.totalScore) + "%", null, '\u0004', StressTestCanvas.defaultStyle);
 							menuItem.align = 1;
-							textArea.advance(0, (menuItem.lineCount + 1) * 14);
+							textArea.move(0, (menuItem.lineCount + 1) * 14);
 							screen.addItem(menuItem);
 							StressTestCanvas.totalScore = 0;
 							for (int l = 0; l < QuestionData.optionCounts[StressTestCanvas.questionIndex]; ++l) {
@@ -2887,7 +2887,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 								final MenuItem menuItem = new MenuItem(textArea, string, null, '\u0004', n9);
 								menuItem.align = 1;
 								screen.addItem(menuItem);
-								textArea.advance(0, 28);
+								textArea.move(0, 28);
 							}
 							else if (array[0] != '\u0006' && array[0] != '\u0007' && array[0] != '\b' && array[0] != '\t') {
 								if (array[0] == '\n') {
@@ -2923,14 +2923,14 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 											n11 = 1;
 										}
 										final MenuItem menuItem = new MenuItem(textArea, QuestionData.categoryNames[n10], null, '\u0004', StressTestCanvas.baseStyle);
-										textArea.advance(0, 14);
+										textArea.move(0, 14);
 										screen.addItem(menuItem);
 										final MenuItem menuItem1 = new MenuItem(textArea, (100 - array4[n10]) + ((n10 == 0) ? "%" + " Stressed: ".substring(0, 9) : "% (" + QuestionData.stressLevelNames[n11] + ")"), null, '\u0004', n12);
 										if (n10 == 0) {
-											textArea.advance(0, (menuItem1.lineCount + 1) * 14);
+											textArea.move(0, (menuItem1.lineCount + 1) * 14);
 										}
 										else {
-											textArea.advance(0, menuItem1.lineCount * 14);
+											textArea.move(0, menuItem1.lineCount * 14);
 										}
 										screen.addItem(menuItem1);
 										str = new String("");
@@ -3034,7 +3034,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 							menuItem2 = new MenuItem(textArea, str4, null, '\u0004', StressTestCanvas.defaultStyle);
 						}
 						if (menuItem2 != null) {
-							textArea.advance(0, menuItem2.lineCount * 14);
+							textArea.move(0, menuItem2.lineCount * 14);
 						}
 						switch (kind) {
 						case 3: {
