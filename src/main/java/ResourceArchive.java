@@ -87,7 +87,6 @@ public final class ResourceArchive {
     }
 
     public final int readBytes(byte[] buffer) throws IOException {
-        int totalRead;
         int remaining = buffer.length;
         int offset = 0;
 
@@ -112,8 +111,7 @@ public final class ResourceArchive {
         offset += remaining;
         System.gc();
         position += remaining;
-        totalRead = offset;
-        return totalRead;
+        return offset;
     }
 
     public final long skip(long count) throws IOException {

@@ -2181,9 +2181,9 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 				final DataInputStream dataInputStream = new DataInputStream(new ByteArrayInputStream(loadRecord, n3, n2));
 				final String storedName = trimPadding(dataInputStream.readUTF());
 				final String storedPassword = trimPadding(dataInputStream.readUTF());
-				final boolean boolean1 = dataInputStream.readBoolean();
-				final boolean boolean2 = dataInputStream.readBoolean();
-				final byte byte1 = dataInputStream.readByte();
+				final boolean storedLoggedIn = dataInputStream.readBoolean();
+				final boolean storedSound = dataInputStream.readBoolean();
+				final byte storedResumePoint = dataInputStream.readByte();
 				final String[] array = new String[5];
 				for (int j = 0; j < 5; ++j) {
 					array[j] = trimPadding(dataInputStream.readUTF());
@@ -2203,14 +2203,14 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					++l;
 				}
 				if (listOnly) {
-					StressTestCanvas.soundOn = boolean2;
+					StressTestCanvas.soundOn = storedSound;
 					StressTestCanvas.userNames[n - 1] = new String(storedName);
-					if (boolean1) {
+					if (storedLoggedIn) {
 						StressTestCanvas.currentUserIndex = n;
 						StressTestCanvas.userName = new String(storedName);
 						StressTestCanvas.userPassword = new String(storedPassword);
 						StressTestCanvas.userLoggedIn = true;
-						StressTestCanvas.resumePoint = byte1;
+						StressTestCanvas.resumePoint = storedResumePoint;
 					}
 				}
 				else {
@@ -2219,7 +2219,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 					dataOutputStream.writeUTF(padRight(storedName, 7));
 					dataOutputStream.writeUTF(padRight(storedPassword, 4));
 					if (saveSound) {
-						dataOutputStream.writeBoolean(boolean1);
+						dataOutputStream.writeBoolean(storedLoggedIn);
 					}
 					else if (storedName.compareTo(name) == 0) {
 						dataOutputStream.writeBoolean(true);
@@ -2231,9 +2231,9 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						dataOutputStream.writeBoolean(StressTestCanvas.soundOn);
 					}
 					else {
-						dataOutputStream.writeBoolean(boolean2);
+						dataOutputStream.writeBoolean(storedSound);
 					}
-					dataOutputStream.writeByte(byte1);
+					dataOutputStream.writeByte(storedResumePoint);
 					for (int n5 = 0; n5 < 5; ++n5) {
 						dataOutputStream.writeUTF(padRight(array[n5], 10));
 					}
@@ -2257,7 +2257,7 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 						StressTestCanvas.userName = new String(name);
 						StressTestCanvas.userPassword = new String(storedPassword);
 						StressTestCanvas.userLoggedIn = true;
-						StressTestCanvas.resumePoint = byte1;
+						StressTestCanvas.resumePoint = storedResumePoint;
 						for (int n10 = 0; n10 < 5; ++n10) {
 							StressTestCanvas.defaultSectionNames[n10] = new String(array[n10]);
 						}
@@ -2694,7 +2694,6 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 
 	public final Screen buildQuestionItem() {
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
-		new ScreenArea(28, 4, 42, 236);
 		final ScreenArea screenArea3 = new ScreenArea(265, 0, 281, 240);
 		final ScreenArea da = new ScreenArea(220, 4, 244, 234);
 		final int[] array = { -1, -1, 26, 31 };
@@ -2749,7 +2748,6 @@ public final class StressTestCanvas extends Canvas implements Runnable {
 		Screen screen = null;
 		final ScreenArea screenArea = new ScreenArea(0, 0, 298, 240);
 		final ScreenArea textArea = new ScreenArea(28, 4, 42, 236);
-		new ScreenArea(264, 0, 280, 240);
 		final ScreenArea questionArea = new ScreenArea(226, 4, 240, 240);
 		int n4 = 0;
 		StressTestCanvas.savedPositions[++StressTestCanvas.positionIndex] = StressTestCanvas.dataStreamPos;

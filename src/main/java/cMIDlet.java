@@ -6,7 +6,7 @@ public class cMIDlet extends MIDlet {
     public static StressTestCanvas controller;
 
     public cMIDlet() {
-        // Set before the controller is built, so it is already assigned while AppController is
+        // Set before the controller is built, so it is already assigned while StressTestCanvas is
         // being constructed.
         instance = this;
         controller = new StressTestCanvas();
